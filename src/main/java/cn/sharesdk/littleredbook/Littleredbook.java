@@ -1,0 +1,219 @@
+package cn.sharesdk.littleredbook;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.utils.SSDKLog;
+import cn.sharesdk.framework.utils.f;
+
+import com.mob.MobSDK;
+
+import java.util.HashMap;
+
+/**
+ * 小红书分享渠道
+ */
+public class Littleredbook extends Platform {
+    public static final String NAME = "Littleredbook";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    public boolean hasShareCallback() {
+        return false;
+    }
+
+    /**
+     * Same rule as the other platforms: continue with c(1, null) when the client is installed,
+     * otherwise report action 1 to k_2 if it is set.
+     */
+    @Override
+    protected void a(String[] strings) {
+        if (isClientValid()) {
+            c(1, null);
+        } else {
+            if (k_2 != null) {
+                k_2.onError(Littleredbook.this, 1, new Throwable("no client error"));
+            }
+        }
+    }
+
+    @Override
+    protected void a() {
+
+    }
+
+    /**
+     * The action code i is echoed in the error, and false is returned whenever the client is
+     * missing.
+     */
+    @Override
+    protected boolean a(int i, Object o) {
+        if (isClientValid()) {
+            return true;
+        } else {
+            if (k_2 != null) {
+                k_2.onError(Littleredbook.this, i, new Throwable("no client error"));
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The client is looked up again here rather than cached, so each share reflects the current
+     * install state.
+     */
+    @Override
+    protected void a_(ShareParams shareParams) {
+        if (isClientValid()) {
+            byPassShare(shareParams);
+        } else {
+            if (k_2 != null) {
+                Throwable throwable = new Throwable("no client exception");
+                k_2.onError(Littleredbook.this, 9, throwable);
+            }
+        }
+    }
+
+    /**
+     * Type 2 and type 6 are the only accepted share types. Every failure path, including thrown
+     * Throwables, reports action 9.
+     */
+    public void byPassShare(ShareParams shareParams) {
+        try {
+            if (shareParams.getShareType() == 2) {
+                f kwaiUtils = new f();
+                // The package and activity strings must stay in step across all three branches.
+                kwaiUtils.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
+                kwaiUtils.a(shareParams, this);
+                // 分享回调，仅在回调有效的情况下有效
+                HashMap<String, Object> gifMap = new HashMap<String, Object>();
+                gifMap.put("ShareParams", shareParams);
+                // 调用分享成功回调
+                if (k_2 != null) {
+                    k_2.onComplete(Littleredbook.this, 9, gifMap);
+                }
+            } else if (shareParams.getShareType() == 6) {
+                // The URI wins if both a URI and a path are set. A null or empty path falls
+                // through to the video-params error.
+                if (shareParams.getVideoUri() != null) {
+                    f kwaiUtils = new f();
+                    Uri uri = shareParams.getVideoUri();
+                    kwaiUtils.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
+                    kwaiUtils.a(uri,this,k_2);
+                } else if (!TextUtils.isEmpty(shareParams.getFilePath())) {
+                    String filePath = shareParams.getFilePath();
+                    f kwaiUtils = new f();
+                    kwaiUtils.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
+                    kwaiUtils.a(filePath,this,k_2);
+                } else {
+                    if (k_2 != null) {
+                        Throwable throwable = new Throwable("Please set video params");
+                        k_2.onError(Littleredbook.this, 9, throwable);
+                    }
+                }
+            } else {
+                if (k_2 != null) {
+                    Throwable throwable = new Throwable("Please set shareType");
+                    k_2.onError(Littleredbook.this, 9, throwable);
+                }
+            }
+        } catch (Throwable t) {
+            if (k_2 != null) {
+                k_2.onError(Littleredbook.this, 9, t);
+            }
+        }
+    }
+
+    /**
+     *  小红书客户端是否存在
+     */
+    @Override
+    public boolean isClientValid() {
+        // getPackageInfo throws for an absent package. That is logged and returned as false.
+        Context context = MobSDK.getContext();
+        PackageInfo packageInfo;
+        try {
+            packageInfo = context.getPackageManager().getPackageInfo("com.xingin.xhs", 0);
+
+        } catch (Throwable t) {
+            SSDKLog.b().d(t);
+            return false;
+        }
+        // 如果没有安装
+        if (null == packageInfo) {
+            return false;
+        }
+        // 客户端是否存在
+        return true;
+    }
+
+    @Override
+    protected void a_(String s) {
+
+    }
+
+    @Override
+    protected void b(String s) {
+        if (k_2 != null) {
+            k_2.onCancel(this, 6);
+        }
+    }
+
+    @Override
+    protected void a(int i, int i1, String s) {
+        if (k_2 != null) {
+            k_2.onCancel(this, 7);
+        }
+    }
+
+    @Override
+    protected void c(String s) {
+        if (k_2 != null) {
+            k_2.onCancel(this, 8);
+        }
+    }
+
+    @Override
+    protected void b(int i, int i1, String s) {
+        if (k_2 != null) {
+            k_2.onCancel(this, 2);
+        }
+    }
+
+    /**
+     * The int argument becomes the cancel action as given.
+     */
+    @Override
+    protected void a(String s, String s1, int i, HashMap<String, Object> hashMap, HashMap<String, String> hashMap1) {
+        if (k_2 != null) {
+            k_2.onCancel(this, i);
+        }
+    }
+
+    @Override
+    protected cn.sharesdk.framework.b.b.f.a_2 a(ShareParams shareParams, HashMap<String, Object> hashMap) {
+        return null;
+    }
+
+    @Override
+    protected HashMap<String, Object> a(int i, HashMap<String, Object> hashMap) {
+        return null;
+    }
+
+    @Override
+    protected int getPlatformId() {
+        return 67;
+    }
+
+    @Override
+    public int getVersion() {
+        return 1;
+    }
+}

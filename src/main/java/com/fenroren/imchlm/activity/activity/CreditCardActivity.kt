@@ -1,0 +1,189 @@
+package com.fenroren.imchlm.activity.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.fenroren.imchlm.R
+import com.fenroren.imchlm.activity.bean.MydetailBean
+import com.fenroren.imchlm.share.OnekeyShare
+import com.fenroren.imchlm.utils.SDFileHelper
+import com.fenroren.imchlm.utils.httpcomponent.OkGoStringCallBack
+
+import kotlinx.android.synthetic.main.activity_credit_card.*
+
+import npay.npay.yinmengyuan.base.BaseActivity
+import npay.npay.yinmengyuan.mapper.UserMapper
+
+class CreditCardActivity : BaseActivity() {
+
+     var mUrls="http://app.example/singlePage/credit_card/#/"
+    var msg: String? =null
+    var bit: Bitmap? =null
+
+    override fun startAction() {
+        supportActionBar?.hide()
+        credit_webView.addJavascriptInterface(this,"CustomJS")
+        initWeb()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+    private fun initWeb() {
+        UserMapper.whoami(object :OkGoStringCallBack<MydetailBean>(this@CreditCardActivity,MydetailBean::class.java,false){
+            override fun onSuccess2Bean(bean: MydetailBean) {
+               msg=bean.data.phone.toString()+","+bean.data.inviterPhone.toString()
+                // WebView设置，启用Js
+                val webSetting=credit_webView.settings
+                webSetting.javaScriptEnabled=true
+                webSetting.cacheMode=WebSettings.LOAD_DEFAULT
+                webSetting.javaScriptCanOpenWindowsAutomatically=true
+                webSetting.domStorageEnabled=true
+                webSetting.blockNetworkImage=false
+                webSetting.loadWithOverviewMode=true
+                webSetting.useWideViewPort=true
+                webSetting.defaultTextEncodingName="UTF-8"
+                credit_webView.loadUrl(mUrls)
+                credit_webView.webViewClient=object : WebViewClient() {
+                    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                        credit_webView.loadUrl(url)
+                        return super.shouldOverrideUrlLoading(view, url)
+                    }
+                }
+                credit_webView.webChromeClient=object :WebChromeClient(){
+                    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                        super.onProgressChanged(view, newProgress)
+                        if (newProgress==100){
+                            progress_Bar.visibility=View.INVISIBLE
+                        }else{
+                            progress_Bar.visibility=View.VISIBLE
+                            progress_Bar.progress=newProgress
+                        }
+                    }
+
+                }
+            }
+        })
+    }
+    
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        when(keyCode){
+            KeyEvent.KEYCODE_BACK->{
+                if (credit_webView!=null&&credit_webView.canGoBack()){
+                    credit_webView.goBack()
+                    return true
+                }else{
+                    finish()
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    override fun setLayoutId(): Int= R.layout.activity_credit_card
+
+    private fun isOwnPage(): Boolean {
+        val current = credit_webView.url ?: return false
+        val host = Uri.parse(current).host ?: return false
+        return host.equals(Uri.parse(mUrls).host, ignoreCase = true)
+    }
+
+    @JavascriptInterface
+    fun getMsg1(){
+        this.runOnUiThread {
+            if (isOwnPage()) {
+                credit_webView.loadUrl("JavaScript:getUser('" + msg + "')")
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun closeWeb(){
+        this.runOnUiThread {
+            finish()
+        }
+    }
+    var mUrl_Img:String?=null
+    //分享
+    @JavascriptInterface
+    fun share(mStr:String){
+        this.runOnUiThread {
+            if (!isOwnPage()) {
+                return@runOnUiThread
+            }
+            val share=mStr.split(",")
+            val oks = OnekeyShare()
+            // 关闭sso授权
+            oks.disableSSOWhenAuthorize()
+            // title标题
+            oks.setTitle(share[0])
+            // text是分享文本
+            oks.setText(share[1])
+            // 图片地址
+            oks.setImageUrl(share[2])
+            // 分享链接
+            oks.setUrl(share[3])
+            // 启动分享GUI
+            oks.show(this)
+        }
+    }
+    var mUrl_Img2:String?=null
+    //分享图片
+    @JavascriptInterface
+    fun ShareImg(mUrl:String){
+        this.runOnUiThread {
+            if (!isOwnPage()) {
+                return@runOnUiThread
+            }
+            mUrl_Img=mUrl
+            val high=ArrayList<String>()
+            high.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            high.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            getPermissions(122,high)
+        }
+    }
+
+
+    //保存图片
+    @JavascriptInterface
+    fun DownloadImg(mUrl:String){
+        this.runOnUiThread {
+            if (!isOwnPage()) {
+                return@runOnUiThread
+            }
+            mUrl_Img2=mUrl
+            val high=ArrayList<String>()
+            high.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            high.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            getPermissions(123,high)
+        }
+    }
+    override fun doSomeThings(requestCode: Int) {
+        super.doSomeThings(requestCode)
+        if (requestCode==122){
+            getSharePicture()
+        }
+        if (requestCode==123){
+            downloadImag2()
+        }
+
+    }
+    private fun downloadImag2(){
+        if(mUrl_Img2!=null){
+            SDFileHelper(this).savePicture(this,mUrl_Img2,"npayShare.jpg",false)
+        }
+    }
+    private fun getSharePicture() {
+        if (mUrl_Img!=null){
+            SDFileHelper(this).savePicture(this,mUrl_Img,"npayShare.jpg",true)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.fenroren.imchlm.activity.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.fenroren.imchlm.R
+import kotlinx.android.synthetic.main.msg_detail_item.*
+import npay.npay.yinmengyuan.base.BaseActivity
+
+class MsgDetail : BaseActivity() {
+    override fun setLayoutId(): Int {
+        return R.layout.msg_detail_item
+    }
+    override fun startAction() {
+        showLeftBackButton()
+        setTitleCenter("信息详情")
+        val intent : Intent =  intent
+        if (intent.getStringExtra("tit") != null) {
+            msg_title.text = intent.getStringExtra("tit").toString()
+        }
+        if (intent.getStringExtra("msg") != null) {
+           this.mMsgContent = intent.getStringExtra("msg").toString()
+            msg_content.text = this.mMsgContent
+            // Long-press copies mStatus, not the message text. It is read when pressed, so the
+            // value assigned further down is used.
+            msg_content.setOnLongClickListener {
+                if (!mStatus.isNullOrEmpty()) {
+                    this@MsgDetail.copyToClipboard(this@MsgDetail, mStatus)
+                    Toast.makeText(this@MsgDetail, "SN号已复制", Toast.LENGTH_SHORT).show()
+                }
+                // Returning false leaves the long click unconsumed, so the view's default
+                // long-press handling still runs.
+                false
+            }
+        }
+        // The copy button is shown only when a non-empty "mStatus" extra was passed.
+        if (intent.getStringExtra("mStatus").isNullOrEmpty()) {
+            copy_content.visibility = View.GONE
+        } else {
+            mStatus = intent.getStringExtra("mStatus")
+            copy_content.visibility = View.VISIBLE
+        }
+        copy_content.setOnClickListener {
+            if (!mStatus.isNullOrEmpty()) {
+                this@MsgDetail.copyToClipboard(this@MsgDetail, mStatus)
+                Toast.makeText(this@MsgDetail, "SN号已复制", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+    private fun copyToClipboard(context: MsgDetail?, s: String?) {
+        // The !! throws on a null context; both callers pass this activity.
+        val cmb: ClipboardManager = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val mClipData =
+                ClipData.newPlainText("text", s)
+        cmb.primaryClip = mClipData
+    }
+    var mSn: String? = null
+    var mMsgContent: String? = null
+    var mStatus: String? = null
+}

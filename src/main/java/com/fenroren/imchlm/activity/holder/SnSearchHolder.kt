@@ -1,0 +1,56 @@
+package com.fenroren.imchlm.activity.holder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.fenroren.imchlm.R
+import com.fenroren.imchlm.activity.activity.SnSearchActivity
+import com.fenroren.imchlm.activity.bean.EventSnBean
+import com.fenroren.imchlm.activity.bean.SnHuaBean
+import kotlinx.android.synthetic.main.sn_search_item.view.*
+
+import org.greenrobot.eventbus.EventBus
+
+class SnSearchHolder(parent: ViewGroup) : BaseViewHolder<SnHuaBean.DataBean>(parent, R.layout.sn_search_item) {
+    val mTvSn: TextView = itemView.findViewById<TextView>(R.id.sn_search)
+    val mTvApp: TextView = itemView.findViewById<TextView>(R.id.type_search)
+    override fun setData(b: SnHuaBean.DataBean) {
+        super.setData(b)
+        if (b.sn != null) {
+            mTvSn.setText(b.sn.toString())
+        }
+        if (b.typeApp != null) {
+            mTvApp.setText(b.typeApp.toString())
+        }
+        if (b.typePos != null) {
+            itemView.type2_search.setText(b.typePos.toString())
+        }
+        if (b.limitTime != null) {
+            itemView.time_search.setText(b.limitTime.toString())
+        }
+        // The policy row is hidden when there is no policy, so recycled rows never show stale
+        // content.
+        if (b.isHasPolicy) {
+            itemView.ll_policy.visibility = View.VISIBLE
+            itemView.tv_policy.setText(b.policyContent.toString())
+        } else {
+            itemView.ll_policy.visibility = View.GONE
+        }
+        itemView.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                // Null fields reach subscribers as the text "null", because each field is
+                // converted with toString().
+                val i = EventSnBean(b.sn.toString(), b.typePos.toString(), b.typeApp.toString(),b.bindType.toString())
+                EventBus.getDefault().post(i)
+                // Closing the search screen returns the user right after the selection has been
+                // posted.
+                if (context is SnSearchActivity) {
+                    (context as SnSearchActivity).finish()
+                }
+            }
+
+        })
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenroren.imchlm.fragment.fragment.holder
+
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.fenroren.imchlm.R
+import com.fenroren.imchlm.fragment.fragment.bean.MyjhBean
+
+/**
+ * Same layout and fields as MyfrHolder, except the third column shows count instead of amount.
+ */
+class MyjhHolder(parent: ViewGroup) : BaseViewHolder<MyjhBean.DataBean>(parent, R.layout.zhiyingfenrun_item) {
+
+    override fun setData(data: MyjhBean.DataBean) {
+        super.setData(data)
+        val tvDate = itemView.findViewById(R.id.text1) as TextView
+        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
+        val tvNum = itemView.findViewById(R.id.text3) as TextView
+        // text1 and text2 take lower's name and phone, not a date or a price.
+        tvDate.text = data.lower.name
+        tvUnitPrice.text = data.lower.phone
+        tvNum.text = data.count.toString()
+
+    }
+
+}

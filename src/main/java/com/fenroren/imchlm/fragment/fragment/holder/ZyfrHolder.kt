@@ -1,0 +1,26 @@
+package com.fenroren.imchlm.fragment.fragment.holder
+
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.fenroren.imchlm.R
+import com.fenroren.imchlm.fragment.fragment.bean.ZyfrBean
+
+/**
+ * Like MyfrHolder, but reads merchant instead of lower for name and phone.
+ */
+class ZyfrHolder(parent: ViewGroup) : BaseViewHolder<ZyfrBean.DataBean>(parent, R.layout.zhiyingfenrun_item) {
+
+    override fun setData(data: ZyfrBean.DataBean) {
+        super.setData(data)
+        val tvDate = itemView.findViewById(R.id.text1) as TextView
+        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
+        val tvNum = itemView.findViewById(R.id.text3) as TextView
+        // text1 gets the name, text2 the phone and text3 the amount.
+        tvDate.text = data.merchant.name
+        tvUnitPrice.text = data.merchant.phone
+        tvNum.text = data.amount.toString()
+    }
+
+}

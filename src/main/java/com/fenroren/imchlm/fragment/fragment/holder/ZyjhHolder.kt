@@ -1,0 +1,27 @@
+package com.fenroren.imchlm.fragment.fragment.holder
+
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.fenroren.imchlm.R
+import com.fenroren.imchlm.fragment.fragment.bean.ZyjhBean
+
+/**
+ * Merchant version of MyjhHolder, showing count rather than amount in the third column.
+ */
+class ZyjhHolder(parent: ViewGroup) : BaseViewHolder<ZyjhBean.DataBean>(parent, R.layout.zhiyingfenrun_item) {
+
+    override fun setData(data: ZyjhBean.DataBean) {
+        super.setData(data)
+        val tvDate = itemView.findViewById(R.id.text1) as TextView
+        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
+        val tvNum = itemView.findViewById(R.id.text3) as TextView
+        // text1 and text2 carry the merchant's name and phone despite their variable names.
+        tvDate.text = data.merchant.name
+        tvUnitPrice.text = data.merchant.phone
+        tvNum.text = data.count.toString()
+
+    }
+
+}
