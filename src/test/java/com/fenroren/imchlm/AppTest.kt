@@ -1,0 +1,58 @@
+package com.fenroren.imchlm
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import backend.Backend
+import com.lzy.okgo.OkGo
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Base of the app's tests: a fresh backend stand-in per test, which the app's HTTP set-up is pointed at, and
+ * [settle], which waits until every request has been answered and the main thread has run its callbacks.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("backend.url", backend.url())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** Runs the main thread and waits for the HTTP calls until both are idle. */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val dispatcher = OkGo.getInstance().okHttpClient.dispatcher()
+        repeat(2000) {
+            looper.idle()
+            val busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+            if (!busy && looper.isIdle) return
+            Thread.sleep(5)
+        }
+        throw AssertionError("requests still running after 10 s")
+    }
+
+    /** Starts, resumes and shows the activity as its starter would, then settles. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
+        val controller: ActivityController<T> = Robolectric.buildActivity(type, intent).setup()
+        settle()
+        return controller.get()
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+}

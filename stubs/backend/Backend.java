@@ -1,0 +1,476 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 with an in-memory store
+ * seeded from stubs/backend/seed.json. Every answer has the shape the app's beans parse: {"code", "message", "data"}.
+ * A GET answers from the store, applying what the app sends (ids, page and size, type, month: the route's filters); a
+ * POST records what it is sent, so that the GET which reads it back shows it. The login flow is checked for real.
+ * No other business rule of the real server is rebuilt. How a route answers is read from seed.json ("routes"):
+ *   data        the answer's data (a template; "$name" stands for the request parameter name)
+ *   collection  the items of that store collection make the answer; with "list" naming the field of data that holds
+ *               them ("" or absent: data is the list itself)
+ *   filter      {param: field}: keep the items whose field equals the parameter, when the app sends it
+ *   mine        keep the items recorded or seeded for the logged-in user (field "user")
+ *   page, size, firstPage   the paging parameters and the number of the first page (default "page", "size", 1)
+ *   find        answer with the first matching item itself rather than a list
+ *   count       answer with the number of matching items
+ *   record      a POST appends its parameters (renamed by "map", completed by "defaults") to that collection
+ *   update      a POST sets "set" on the items of that collection that "match" ({field: param}) selects
+ *   remove      a POST drops the items of that collection that "match" selects
+ *   upload      a POST keeps its files; the answer's data is the path that /api/file serves them under
+ *   code, message   a route that always answers a failure
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Backend {
+
+    /** The seed file; the system property backend.seed points elsewhere. */
+    public static final String SEED = "stubs/backend/seed.json";
+
+    private static volatile Backend current;
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final HttpServer server;
+    private final JsonObject users = new JsonObject();
+    private final JsonObject routes = new JsonObject();
+    private final Map<String, JsonArray> collections = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, String> failures = new ConcurrentHashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private int nextId = 1000;
+
+    private Backend(int port) throws IOException {
+        String seedPath = System.getProperty("backend.seed", SEED);
+        JsonObject seed = JsonParser.parseString(
+                new String(Files.readAllBytes(new File(seedPath).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> user : seed.getAsJsonObject("users").entrySet()) {
+            users.add(user.getKey(), user.getValue());
+        }
+        // Routes and collections are grouped by the part of the app they serve; the groups are flattened here.
+        for (Map.Entry<String, JsonElement> group : seed.getAsJsonObject("routes").entrySet()) {
+            for (Map.Entry<String, JsonElement> route : group.getValue().getAsJsonObject().entrySet()) {
+                routes.add(route.getKey(), route.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> group : seed.getAsJsonObject("collections").entrySet()) {
+            for (Map.Entry<String, JsonElement> c : group.getValue().getAsJsonObject().entrySet()) {
+                collections.put(c.getKey(), c.getValue().getAsJsonArray());
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server with the seeded store on 127.0.0.1 (port 0: any free port); it becomes the current one. */
+    public static synchronized Backend start(int port) throws IOException {
+        current = new Backend(port);
+        return current;
+    }
+
+    public static Backend current() {
+        return current;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Makes the route ("GET /path") answer a failure with this message until cleared. */
+    public void fail(String route, String message) {
+        failures.put(route, message);
+    }
+
+    public void clearFailures() {
+        failures.clear();
+    }
+
+    /** The requests served so far, as "METHOD /path?query". */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** The items of a collection as they stand now. */
+    public synchronized JsonArray collection(String name) {
+        return items(name).deepCopy();
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 21215);
+        System.out.println("Backend stand-in at " + backend.url());
+    }
+
+    // ---- serving ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getRawPath();
+            String method = exchange.getRequestMethod();
+            String query = exchange.getRequestURI().getRawQuery();
+            requests.add(method + " " + path + (query == null ? "" : "?" + query));
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(query, params);
+            Map<String, byte[]> uploads = new LinkedHashMap<>();
+            String json = readBody(exchange, params, uploads);
+            String session = sessionId(exchange);
+            String user = session == null ? null : sessions.get(session);
+            if ("GET".equals(method) && path.equals("/api/file")) {
+                byte[] bytes = files.get(params.get("path"));
+                respond(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes, "application/octet-stream");
+                return;
+            }
+            JsonObject answer = answer(method + " " + path, params, uploads, json, user, session);
+            respond(exchange, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            respond(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
+    }
+
+    private synchronized JsonObject answer(String key, Map<String, String> params, Map<String, byte[]> uploads,
+                                           String json, String user, String session) {
+        if (failures.containsKey(key)) {
+            return envelope("500", failures.get(key), JsonNull.INSTANCE);
+        }
+        switch (key) {
+            case "GET /public/JSESSIONID":
+                return envelope("200", "成功", new JsonPrimitive(UUID.randomUUID().toString().replace("-", "")));
+            case "GET /public/login/salt": {
+                JsonObject u = users.getAsJsonObject(String.valueOf(params.get("phone")));
+                return u == null ? envelope("500", "用户不存在", JsonNull.INSTANCE)
+                        : envelope("200", "成功", u.get("salt"));
+            }
+            case "POST /public/login": {
+                JsonObject u = users.getAsJsonObject(String.valueOf(params.get("phone")));
+                if (u == null) {
+                    return envelope("500", "用户不存在", JsonNull.INSTANCE);
+                }
+                String expected = md5(u.get("password").getAsString() + u.get("salt").getAsString());
+                if (!expected.equalsIgnoreCase(String.valueOf(params.get("password")))) {
+                    return envelope("500", u.get("message").getAsString(), JsonNull.INSTANCE);
+                }
+                if (session != null) {
+                    sessions.put(session, params.get("phone"));
+                }
+                return envelope("200", "登录成功", JsonNull.INSTANCE);
+            }
+            default:
+                break;
+        }
+        JsonObject route = routes.getAsJsonObject(key);
+        if (route == null) {
+            return envelope("404", "没有这个接口: " + key, JsonNull.INSTANCE);
+        }
+        if (route.has("code")) {
+            return envelope(route.get("code").getAsString(), str(route, "message"), fill(route.get("data"), params));
+        }
+        JsonElement data = fill(route.has("data") ? route.get("data") : JsonNull.INSTANCE, params);
+        if (route.has("upload")) {
+            String path = "upload/" + (nextId++) + "/" + (uploads.isEmpty() ? "file" : uploads.keySet().iterator().next());
+            files.put(path, uploads.isEmpty() ? new byte[0] : uploads.values().iterator().next());
+            data = new JsonPrimitive(path);
+        }
+        if (route.has("record")) {
+            JsonObject item = new JsonObject();
+            if (route.has("defaults")) {
+                for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("defaults").entrySet()) {
+                    item.add(e.getKey(), fill(e.getValue(), params));
+                }
+            }
+            JsonObject map = route.has("map") ? route.getAsJsonObject("map") : new JsonObject();
+            for (Map.Entry<String, String> p : params.entrySet()) {
+                item.addProperty(map.has(p.getKey()) ? map.get(p.getKey()).getAsString() : p.getKey(), p.getValue());
+            }
+            if (json != null) {
+                item.add("body", JsonParser.parseString(json));
+            }
+            if (!item.has("id")) {
+                item.addProperty("id", nextId++);
+            }
+            if (user != null) {
+                item.addProperty("user", user);
+            }
+            items(str(route, "record")).add(item);
+            if (data.isJsonNull()) {
+                data = item.get("id");
+            }
+        }
+        if (route.has("update")) {
+            for (JsonElement e : items(str(route, "update"))) {
+                if (matches(e.getAsJsonObject(), route.getAsJsonObject("match"), params, true)) {
+                    for (Map.Entry<String, JsonElement> s : route.getAsJsonObject("set").entrySet()) {
+                        e.getAsJsonObject().add(s.getKey(), fill(s.getValue(), params));
+                    }
+                }
+            }
+        }
+        if (route.has("remove")) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : items(str(route, "remove"))) {
+                if (!matches(e.getAsJsonObject(), route.getAsJsonObject("match"), params, true)) {
+                    kept.add(e);
+                }
+            }
+            collections.put(str(route, "remove"), kept);
+        }
+        if (route.has("collection")) {
+            JsonArray chosen = new JsonArray();
+            for (JsonElement e : items(str(route, "collection"))) {
+                JsonObject item = e.getAsJsonObject();
+                boolean mine = !route.has("mine") || user == null || !item.has("user")
+                        || user.equals(item.get("user").getAsString());
+                if (mine && matches(item, route.getAsJsonObject("filter"), params, false)) {
+                    chosen.add(item);
+                }
+            }
+            if (route.has("count")) {
+                data = new JsonPrimitive(chosen.size());
+            } else if (route.has("find")) {
+                if (chosen.size() == 0) {
+                    return envelope("500", "没有找到", JsonNull.INSTANCE);
+                }
+                data = chosen.get(0);
+            } else {
+                JsonArray page = page(chosen, route, params);
+                String list = str(route, "list");
+                if (list == null || list.isEmpty()) {
+                    data = page;
+                } else {
+                    JsonObject holder = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+                    holder.add(list, page);
+                    data = holder;
+                }
+            }
+        }
+        return envelope("200", route.has("message") ? str(route, "message") : "成功", data);
+    }
+
+    private JsonArray page(JsonArray items, JsonObject route, Map<String, String> params) {
+        String pageParam = route.has("page") ? str(route, "page") : "page";
+        String sizeParam = route.has("size") ? str(route, "size") : "size";
+        if (!params.containsKey(pageParam)) {
+            return items;
+        }
+        int first = route.has("firstPage") ? route.get("firstPage").getAsInt() : 1;
+        int page = Integer.parseInt(params.get(pageParam)) - first;
+        int size = params.containsKey(sizeParam) ? Integer.parseInt(params.get(sizeParam)) : 10;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, page * size); i < Math.min(items.size(), (page + 1) * size); i++) {
+            out.add(items.get(i));
+        }
+        return out;
+    }
+
+    /** True when every {field: param} pair holds; a pair whose parameter wasn't sent holds unless it is required. */
+    private static boolean matches(JsonObject item, JsonObject pairs, Map<String, String> params, boolean required) {
+        if (pairs == null) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> pair : pairs.entrySet()) {
+            String value = params.get(pair.getKey());
+            if (value == null || value.isEmpty()) {
+                if (required) {
+                    return false;
+                }
+                continue;
+            }
+            JsonElement field = item.get(pair.getValue().getAsString());
+            if (field == null || field.isJsonNull() || !value.equals(field.isJsonPrimitive() ? field.getAsString() : field.toString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A deep copy of the template in which each text "$name" is replaced by the request parameter name. */
+    private static JsonElement fill(JsonElement template, Map<String, String> params) {
+        if (template == null) {
+            return JsonNull.INSTANCE;
+        }
+        if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString()) {
+            String text = template.getAsString();
+            if (text.startsWith("$") && params.containsKey(text.substring(1))) {
+                return new JsonPrimitive(params.get(text.substring(1)));
+            }
+            return template;
+        }
+        if (template.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : template.getAsJsonArray()) {
+                out.add(fill(e, params));
+            }
+            return out;
+        }
+        if (template.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) {
+                out.add(e.getKey(), fill(e.getValue(), params));
+            }
+            return out;
+        }
+        return template;
+    }
+
+    private JsonArray items(String name) {
+        JsonArray items = collections.get(name);
+        if (items == null) {
+            items = new JsonArray();
+            collections.put(name, items);
+        }
+        return items;
+    }
+
+    private static JsonObject envelope(String code, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- HTTP plumbing ----
+
+    private static String sessionId(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookie == null) {
+            return null;
+        }
+        for (String part : cookie.split(";")) {
+            String[] kv = part.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals("JSESSIONID")) {
+                return kv[1];
+            }
+        }
+        return null;
+    }
+
+    /** Reads a form, multipart or JSON body; returns the JSON text, if that was the body. */
+    private static String readBody(HttpExchange exchange, Map<String, String> params, Map<String, byte[]> uploads)
+            throws IOException {
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (body.length == 0 || type == null) {
+            return null;
+        }
+        if (type.startsWith("application/json")) {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+        if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, uploads);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        return null;
+    }
+
+    private static void parseForm(String text, Map<String, String> params) throws IOException {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> uploads) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            if (name == null) {
+                continue;
+            }
+            if (fileName != null) {
+                uploads.put(fileName, content.getBytes(StandardCharsets.ISO_8859_1));
+                params.put(name, fileName);
+            } else {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String head, String name) {
+        int at = head.indexOf(" " + name + "=\"");
+        if (at < 0) {
+            at = head.indexOf(";" + name + "=\"");
+        }
+        if (at < 0) {
+            return null;
+        }
+        int start = at + name.length() + 3;
+        return head.substring(start, head.indexOf('"', start));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void respond(HttpExchange exchange, int status, byte[] bytes, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
