@@ -49,7 +49,7 @@ class PopListHolder(parent: ViewGroup) : BaseViewHolder<SnHuaBean.DataBean>(pare
                 HuaBoActivity.list[position].isSelect = true
             }
             //刷新列表
-            (b()!! as PopListAdapter).notifyDataSetChanged()
+            getOwnerAdapter<PopListAdapter>()!!.notifyDataSetChanged()
         }
     }
 }

@@ -33,9 +33,9 @@ class QuanBuHolder(parent: ViewGroup) : BaseViewHolder<GoodListBean.DataBean>(pa
 
 
         // No image is loaded when a() is null or the item has no imageAddr.
-        if (a() != null) {
+        if (context != null) {
             if (data.imageAddr != null) {
-                Glide.with(a()).load("http://media-store.example/${data.imageAddr}").into(itemView.findViewById<ImageView>(R.id.diaochaoji))
+                Glide.with(context).load("http://media-store.example/${data.imageAddr}").into(itemView.findViewById<ImageView>(R.id.diaochaoji))
             }
 
         }

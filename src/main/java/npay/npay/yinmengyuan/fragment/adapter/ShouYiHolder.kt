@@ -20,17 +20,17 @@ class ShouYiHolder(parent: ViewGroup) : BaseViewHolder<String>(parent, R.layout.
         // "X收益" and the image Y.png under deviceType.
         val dataList = data.split("#*")
         tv1.text = dataList[0] + "收益"
-        if (a() != null) {
+        if (context != null) {
             // With no "#*" in data, dataList[1] throws IndexOutOfBoundsException.
-            Glide.with(a()).load("http://media-store.example/image/deviceType/" + dataList[1] + ".png").into(itemView.findViewById<ImageView>(R.id.iv_type))
+            Glide.with(context).load("http://media-store.example/image/deviceType/" + dataList[1] + ".png").into(itemView.findViewById<ImageView>(R.id.iv_type))
         }
 
         itemView.setOnClickListener {
             // Unlike the bind step, the click does not check a() and throws if it is null.
-            val intentShouYi = Intent(a()!!, ShouYiXiangQingActivity::class.java)
+            val intentShouYi = Intent(context!!, ShouYiXiangQingActivity::class.java)
             intentShouYi.putExtra("tp", dataList[0])
             intentShouYi.putExtra("type", dataList[1])
-            a().startActivity(intentShouYi)
+            context.startActivity(intentShouYi)
         }
     }
 }

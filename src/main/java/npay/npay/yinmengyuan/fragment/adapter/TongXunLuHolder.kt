@@ -23,7 +23,7 @@ class TongXunLuHolder(parent: ViewGroup) : BaseViewHolder<TongxunluBean.DataBean
         itemView.setOnClickListener {
             // The arguments are positional, so their order must match TxlDialog's constructor.
             // toString() on a null field gives the text "null" and does not throw.
-            val txl = TxlDialog(a(),
+            val txl = TxlDialog(context,
                 data.imageHeadPic.toString(),
                 data.name,
                 data.phone,
