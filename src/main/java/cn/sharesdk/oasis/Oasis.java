@@ -178,7 +178,7 @@ public class Oasis extends Platform {
                     SSDKLog.b().d("[catch]Oasis分享图片传url现在到本地： "+t);
                 }
             }
-            shareClient.shareImages(title, content, imageUrlList, new Callback() {
+            shareClient.shareImages(title, content, imageUris, new Callback() {
                 @Override
                 public void onFinish(final int code) {
                     SSDKLog.b().d("[catch]Oasis分享回调官方提供onFinish： "+code);
