@@ -3,6 +3,8 @@ package com.fenroren.imchlm
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
 import backend.Backend
 import com.lzy.okgo.OkGo
 import org.junit.After
@@ -52,6 +54,15 @@ abstract class AppTest {
         val controller: ActivityController<T> = Robolectric.buildActivity(type, intent).setup()
         settle()
         return controller.get()
+    }
+
+    /** The view of the list's row at [position], after laying the list out tall enough to hold it. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
