@@ -17,6 +17,7 @@
  *   remove      a POST drops the items of that collection that "match" selects
  *   upload      a POST keeps its files; the answer's data is the path that /api/file serves them under
  *   code, message   a route that always answers a failure
+ * The few answers the spec can't express are Java methods named for their part of the app: see bargains().
  */
 package backend;
 
@@ -43,8 +44,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,6 +196,10 @@ public final class Backend {
             default:
                 break;
         }
+        JsonObject bargain = bargains(key, params, uploads);
+        if (bargain != null) {
+            return bargain;
+        }
         JsonObject route = routes.getAsJsonObject(key);
         if (route == null) {
             return envelope("404", "没有这个接口: " + key, JsonNull.INSTANCE);
@@ -279,6 +286,108 @@ public final class Backend {
             }
         }
         return envelope("200", route.has("message") ? str(route, "message") : "成功", data);
+    }
+
+    /**
+     * Bargains: starting one makes an order that carries a copy of its good, the whole price still missing; a help
+     * cut takes the good's helpCut (at most what is missing) off the order and lists the helper; a review photo is
+     * kept and answered with its id and address; a review is listed under the order's good with those photos.
+     * Other keys: null.
+     */
+    private JsonObject bargains(String key, Map<String, String> params, Map<String, byte[]> uploads) {
+        switch (key) {
+            case "POST /api/bargainGood/initiate": {
+                JsonObject good = first("bargainGoods", "id", params.get("tGoodId"));
+                if (good == null) {
+                    return envelope("500", "没有这个商品", JsonNull.INSTANCE);
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("id", nextId++);
+                order.addProperty("phone", params.get("phone"));
+                order.addProperty("addressId", params.get("addressId"));
+                order.addProperty("state", "underway");
+                order.addProperty("status", "进行中的");
+                order.add("tgoodVo", good.deepCopy());
+                order.addProperty("hasBargainPrice", 0.0);
+                order.add("lestPrice", good.get("price"));
+                order.addProperty("showEndTime", "23:59:59");
+                order.addProperty("shareJumpUrl", "http://share.example/bargain?bargainOrderId=" + order.get("id"));
+                items("bargainOrders").add(order);
+                JsonObject data = new JsonObject();
+                data.add("id", order.get("id"));
+                return envelope("200", "成功", data);
+            }
+            case "POST /api/bargainGood/bargain": {
+                JsonObject order = first("bargainOrders", "id", params.get("bargainOrderId"));
+                if (order == null) {
+                    return envelope("500", "没有这个砍价订单", JsonNull.INSTANCE);
+                }
+                double missing = order.get("lestPrice").getAsDouble();
+                double cut = Math.min(missing, order.getAsJsonObject("tgoodVo").get("helpCut").getAsDouble());
+                order.addProperty("lestPrice", missing - cut);
+                order.addProperty("hasBargainPrice", order.get("hasBargainPrice").getAsDouble() + cut);
+                JsonObject helper = users.getAsJsonObject(String.valueOf(params.get("phone")));
+                JsonObject userVo = new JsonObject();
+                userVo.addProperty("name", helper == null ? params.get("phone") : helper.get("name").getAsString());
+                userVo.addProperty("imageHeadPic", "head/" + params.get("phone") + ".png");
+                JsonObject record = new JsonObject();
+                record.add("bargainOrderId", order.get("id"));
+                record.add("userVo", userVo);
+                record.addProperty("bargainPrice", cut);
+                record.addProperty("describes", "帮你砍了一刀");
+                items("bargainRecords").add(record);
+                JsonObject data = new JsonObject();
+                data.addProperty("bargainPrice", cut);
+                return envelope("200", "成功", data);
+            }
+            case "POST /api/bargainGood/comment/annexUpload": {
+                String name = uploads.isEmpty() ? "file" : uploads.keySet().iterator().next();
+                String path = "upload/" + nextId + "/" + name;
+                files.put(path, uploads.isEmpty() ? new byte[0] : uploads.get(name));
+                JsonObject annex = new JsonObject();
+                annex.addProperty("id", String.valueOf(nextId++));
+                annex.addProperty("url", url() + "/api/file?path=" + path);
+                items("bargainAnnexes").add(annex);
+                return envelope("200", "成功", annex);
+            }
+            case "POST /api/bargainGood/comment/save": {
+                JsonObject order = first("bargainOrders", "id", params.get("bargainOrderId"));
+                if (order == null) {
+                    return envelope("500", "没有这个砍价订单", JsonNull.INSTANCE);
+                }
+                JsonObject writer = users.getAsJsonObject(String.valueOf(params.get("phone")));
+                JsonObject comment = new JsonObject();
+                comment.add("tgoodId", order.getAsJsonObject("tgoodVo").get("id"));
+                comment.add("bargainOrderId", order.get("id"));
+                comment.addProperty("headUrl", "http://images.example/head/" + params.get("phone") + ".png");
+                comment.addProperty("nickName", writer == null ? params.get("phone") : writer.get("name").getAsString());
+                comment.addProperty("createAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                comment.addProperty("comment", params.get("desc"));
+                JsonArray annexVo = new JsonArray();
+                for (String id : String.valueOf(params.get("annexIds")).split("\\|")) {
+                    JsonObject annex = first("bargainAnnexes", "id", id);
+                    if (annex != null) {
+                        annexVo.add(annex);
+                    }
+                }
+                comment.add("annexVo", annexVo);
+                items("bargainComments").add(comment);
+                return envelope("200", "评论成功", JsonNull.INSTANCE);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The first item of the collection whose field reads as the value, or null. */
+    private JsonObject first(String collection, String field, String value) {
+        for (JsonElement e : items(collection)) {
+            JsonElement f = e.getAsJsonObject().get(field);
+            if (f != null && f.isJsonPrimitive() && f.getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonArray page(JsonArray items, JsonObject route, Map<String, String> params) {

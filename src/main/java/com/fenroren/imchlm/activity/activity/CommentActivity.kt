@@ -182,8 +182,7 @@ class CommentActivity : BaseActivity() {
      * The crop writes to this fixed file, and the 999 result reads it back. Each new crop
      * overwrites the last.
      */
-    val IMAGE_FILE_LOCATION = "file:///sdcard/temp.png"//temp file
-    val imageUri = Uri.parse(IMAGE_FILE_LOCATION)//The Uri to store the big bitmap
+    val imageUri by lazy { Uri.fromFile(File(externalCacheDir, "temp.png")) }//The Uri to store the big bitmap
 
     var mPicIds: String? = null
     var mPicId: String? = null

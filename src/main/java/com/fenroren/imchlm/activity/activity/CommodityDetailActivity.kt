@@ -64,6 +64,7 @@ class CommodityDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
            override fun onSuccess2Bean(bean: BargainDetailBean) {
                iv_ComDetail.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                    override fun onGlobalLayout() {
+                       iv_ComDetail.viewTreeObserver.removeOnGlobalLayoutListener(this)
                        val width = iv_ComDetail.width // 获取imageview的宽
                        // 高度与宽度相同
                        iv_ComDetail.setLayoutParams(LinearLayout.LayoutParams(width, width*1))

@@ -1,0 +1,128 @@
+package com.fenroren.imchlm.activity.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.fenroren.imchlm.AppTest
+import com.fenroren.imchlm.R
+import com.fenroren.imchlm.base.BaseApplication
+import me.iwf.photopicker.PhotoPickerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+
+class BargainScreensTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun itemDetailShowsTheGoodAndItsComments() {
+        val activity = open(CommodityDetailActivity::class.java,
+            Intent(app, CommodityDetailActivity::class.java).putExtra("id", "1"))
+        assertEquals("价值199.0元", text(activity, R.id.price_detail))
+        assertEquals("38人已免费拿", text(activity, R.id.hasNum_detail))
+        val comments = activity.findViewById<RecyclerView>(R.id.rv_details2)
+        assertEquals(2, activity.adapter.count)
+        assertEquals("收到了，机器很好用", text(row(comments, 0), R.id.content_comment))
+        assertEquals(View.VISIBLE, row(comments, 0).findViewById<View>(R.id.rl2).visibility)
+        assertEquals(View.GONE, row(comments, 1).findViewById<View>(R.id.lls).visibility)
+    }
+
+    @Test
+    fun itemDetailWithoutAnIdLoadsNothing() {
+        open(CommodityDetailActivity::class.java, Intent(app, CommodityDetailActivity::class.java))
+        assertEquals(emptyList<String>(), backend.requests())
+    }
+
+    @Test
+    fun trackingShowsCarrierWaybillStateAndTheNewestTraceFirst() {
+        val activity = open(logisticsActivity::class.java, Intent(app, logisticsActivity::class.java)
+            .putExtra("id", "502").putExtra("img", "bargain/good3.png"))
+        assertEquals("承运来源: 顺丰速运", text(activity, R.id.cate_kd))
+        assertEquals("运单编号: SF1234567890", text(activity, R.id.order_kd))
+        assertEquals("运输中", text(activity, R.id.status_kd))
+        val traces = activity.findViewById<RecyclerView>(R.id.odd_rv)
+        assertEquals(3, traces.adapter!!.itemCount)
+        assertEquals("【广州市】到达广州转运中心", text(row(traces, 0), R.id.stationText))
+        assertEquals("2026-11-20 10:00:00", text(row(traces, 2), R.id.timeText))
+    }
+
+    @Test
+    fun aReviewWithPhotosIsListedUnderItsGood() {
+        BaseApplication.setPhone(app, "13800000001")
+        val activity = open(CommentActivity::class.java, Intent(app, CommentActivity::class.java)
+            .putExtra("id", "503").putExtra("img", "bargain/good4.png")
+            .putExtra("des", "不锈钢保温杯500毫升").putExtra("price", "59.0"))
+        assertEquals("不锈钢保温杯500毫升", text(activity, R.id.name_comment))
+
+        activity.findViewById<View>(R.id.rl_comment).performClick()
+        assertEquals("评论不能为空", latestToast())
+        assertFalse(backend.requests().any { it.startsWith("POST /api/bargainGood/comment/save") })
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        addPhoto(activity, R.id.iv2_photo)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv3_photo).visibility)
+        addPhoto(activity, R.id.iv3_photo)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv4_photo).visibility)
+        assertEquals(2, backend.collection("bargainAnnexes").size())
+
+        activity.findViewById<EditText>(R.id.et_commit).setText("杯子很保温，感谢帮砍的朋友")
+        activity.findViewById<View>(R.id.rl_comment).performClick()
+        settle()
+        assertEquals("评论成功!", latestToast())
+        assertTrue(activity.isFinishing)
+
+        val detail = open(CommodityDetailActivity::class.java,
+            Intent(app, CommodityDetailActivity::class.java).putExtra("id", "4"))
+        val review = row(detail.findViewById(R.id.rv_details2), 0)
+        assertEquals("杯子很保温，感谢帮砍的朋友", text(review, R.id.content_comment))
+        assertEquals("张三", text(review, R.id.name_comment))
+        assertEquals(View.VISIBLE, review.findViewById<View>(R.id.rl2).visibility)
+        assertEquals(View.INVISIBLE, review.findViewById<View>(R.id.rl3).visibility)
+    }
+
+    /** Taps the slot, picks a gallery picture, crops it (as the crop app would: into the output it is given), uploads it. */
+    private fun addPhoto(activity: CommentActivity, slot: Int) {
+        val values = ContentValues()
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "shot$slot.jpg")
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        val inGallery = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        val picture = app.contentResolver.query(inGallery, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!
+            .use { it.moveToFirst(); File(it.getString(0)) }
+        picture.parentFile!!.mkdirs()
+        FileOutputStream(picture).use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        activity.findViewById<View>(slot).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(PhotoPickerActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("SELECTED_PHOTOS", arrayListOf(picture.path)))
+
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.android.camera.action.CROP", crop.intent.action)
+        assertEquals(inGallery, crop.intent.data)
+        val output = crop.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        picture.copyTo(File(output.path!!), overwrite = true)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null)
+        settle()
+    }
+}
