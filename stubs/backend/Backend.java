@@ -17,6 +17,7 @@
  *   remove      a POST drops the items of that collection that "match" selects
  *   upload      a POST keeps its files; the answer's data is the path that /api/file serves them under
  *   code, message   a route that always answers a failure
+ * Registering, resetting and changing a password change the accounts that the login checks (account()).
  */
 package backend;
 
@@ -68,6 +69,7 @@ public final class Backend {
     private final Map<String, String> failures = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private int nextId = 1000;
+    private String pendingPhone;
 
     private Backend(int port) throws IOException {
         String seedPath = System.getProperty("backend.seed", SEED);
@@ -191,6 +193,10 @@ public final class Backend {
                 return envelope("200", "登录成功", JsonNull.INSTANCE);
             }
             default:
+                JsonObject account = account(key, params, user);
+                if (account != null) {
+                    return account;
+                }
                 break;
         }
         JsonObject route = routes.getAsJsonObject(key);
@@ -279,6 +285,50 @@ public final class Backend {
             }
         }
         return envelope("200", route.has("message") ? str(route, "message") : "成功", data);
+    }
+
+    /**
+     * Registering, resetting and changing a password change the accounts that the login checks. The phone being
+     * registered or reset is the one last sent to /public/register/phone or /public/reset/verify.
+     */
+    private JsonObject account(String key, Map<String, String> params, String user) {
+        switch (key) {
+            case "POST /public/register/phone":
+            case "GET /public/reset/verify":
+                if (key.startsWith("GET") && !users.has(String.valueOf(params.get("phone")))) {
+                    return envelope("500", "用户不存在", JsonNull.INSTANCE);
+                }
+                pendingPhone = params.get("phone");
+                return null;
+            case "POST /public/register/verify":
+            case "POST /public/reset/verify": {
+                if (pendingPhone == null) {
+                    return envelope("500", "请先验证手机号", JsonNull.INSTANCE);
+                }
+                JsonObject u = users.getAsJsonObject(pendingPhone);
+                if (u == null) {
+                    u = new JsonObject();
+                    u.addProperty("salt", Long.toHexString(Double.doubleToLongBits(Math.random())).substring(0, 6));
+                    u.addProperty("message", "账号或密码错误");
+                    users.add(pendingPhone, u);
+                }
+                u.addProperty("password", params.get("password"));
+                return null;
+            }
+            case "POST /public/changePassword": {
+                JsonObject u = user == null ? null : users.getAsJsonObject(user);
+                if (u == null) {
+                    return envelope("401", "请先登录", JsonNull.INSTANCE);
+                }
+                if (!u.get("password").getAsString().equals(params.get("old"))) {
+                    return envelope("500", "原密码错误", JsonNull.INSTANCE);
+                }
+                u.addProperty("password", params.get("password"));
+                return null;
+            }
+            default:
+                return null;
+        }
     }
 
     private JsonArray page(JsonArray items, JsonObject route, Map<String, String> params) {

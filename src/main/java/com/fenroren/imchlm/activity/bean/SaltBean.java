@@ -1,0 +1,35 @@
+package com.fenroren.imchlm.activity.bean;
+
+/**
+ * Envelope of the login salt of a phone number.
+ */
+public class SaltBean {
+
+    private String code;
+    private String message;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
