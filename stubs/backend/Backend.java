@@ -17,6 +17,7 @@
  *   remove      a POST drops the items of that collection that "match" selects
  *   upload      a POST keeps its files; the answer's data is the path that /api/file serves them under
  *   code, message   a route that always answers a failure
+ *   file        a GET answers with that file of stubs/backend/files/ as it is (a web page or an image), unless failed
  */
 package backend;
 
@@ -67,12 +68,14 @@ public final class Backend {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> failures = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private final File fileDir;
     private int nextId = 1000;
 
     private Backend(int port) throws IOException {
         String seedPath = System.getProperty("backend.seed", SEED);
         JsonObject seed = JsonParser.parseString(
                 new String(Files.readAllBytes(new File(seedPath).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        fileDir = new File(new File(seedPath).getAbsoluteFile().getParentFile(), "files");
         for (Map.Entry<String, JsonElement> user : seed.getAsJsonObject("users").entrySet()) {
             users.add(user.getKey(), user.getValue());
         }
@@ -155,12 +158,28 @@ public final class Backend {
                 respond(exchange, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes, "application/octet-stream");
                 return;
             }
+            if (serveFile(exchange, method + " " + path)) {
+                return;
+            }
             JsonObject answer = answer(method + " " + path, params, uploads, json, user, session);
             respond(exchange, 200, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (RuntimeException e) {
             e.printStackTrace();
             respond(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
         }
+    }
+
+    /** Answers a "file" route with its file; false when the route is no such route or is made to fail. */
+    private boolean serveFile(HttpExchange exchange, String key) throws IOException {
+        JsonObject route = routes.getAsJsonObject(key);
+        if (route == null || !route.has("file") || failures.containsKey(key)) {
+            return false;
+        }
+        String name = str(route, "file");
+        String type = name.endsWith(".html") ? "text/html;charset=utf-8" : name.endsWith(".png") ? "image/png"
+                : "application/octet-stream";
+        respond(exchange, 200, Files.readAllBytes(new File(fileDir, name).toPath()), type);
+        return true;
     }
 
     private synchronized JsonObject answer(String key, Map<String, String> params, Map<String, byte[]> uploads,
