@@ -100,7 +100,7 @@ class JiangTangActivity : BaseActivity() {
                         Log.e("share", "分享失败==》 " + p2!!.message)
                     }
                 })
-                oks.show(MobSDK.getContext())
+                oks.show(this@JiangTangActivity)
             }
         })
         webview5.loadUrl(mUrl)

@@ -93,8 +93,8 @@ class ToutiaoDetailActivity : BaseActivity() {
     // 按键响应，在WebView中查看网页时，若按的是返回键且网页可以返回，则使网页返回，否则结束该Activity
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
-            KeyEvent.KEYCODE_BACK -> if (credit_webView != null && credit_webView.canGoBack()) {
-                credit_webView.goBack()
+            KeyEvent.KEYCODE_BACK -> if (webview2 != null && webview2.canGoBack()) {
+                webview2.goBack()
                 return true
             } else
                 finish()
@@ -155,6 +155,10 @@ class ToutiaoDetailActivity : BaseActivity() {
                 getPermissions(123, permissionsList)
             }
         })
+    }
+
+    override fun doSomeThings(requestCode: Int) {
+        if (requestCode == 122) getSharePicture() else if (requestCode == 123) downloadImag2()
     }
 
     private fun getSharePicture() {

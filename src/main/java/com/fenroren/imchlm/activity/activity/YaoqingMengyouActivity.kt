@@ -34,7 +34,7 @@ class YaoqingMengyouActivity : BaseActivity() {
                             .setText(bean.data.get(i).showName)
                     )
                     val shareFragment = ShareFragment()
-                    shareFragment.setType(bean.data.get(i).name)
+                    shareFragment.type = bean.data.get(i).name
                     fragmentList.add(shareFragment)
                 }
                 // When data is empty, no tab is added and nothing is switched in.

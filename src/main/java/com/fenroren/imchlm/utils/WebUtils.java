@@ -1,0 +1,23 @@
+package com.fenroren.imchlm.utils;
+
+import android.annotation.SuppressLint;
+import android.webkit.WebSettings;
+
+/**
+ * The settings the app's web pages need: scripts (the pages talk to the screen through CustomJS), DOM storage,
+ * pages scaled to the screen width, UTF-8 text.
+ */
+public class WebUtils {
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public static void webSetting(WebSettings settings) {
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setDomStorageEnabled(true);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setBlockNetworkImage(false);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setDefaultTextEncodingName("UTF-8");
+    }
+}
