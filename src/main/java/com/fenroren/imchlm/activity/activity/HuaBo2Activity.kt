@@ -74,18 +74,18 @@ class HuaBo2Activity : BaseActivity() {
         //全选
         this.quanxuan2.setOnClickListener {
             datas_list.forEach {
-                if (!it.select) {
+                if (!it.isSelect) {
                     mStr = "aa"
                 }
             }
             if (mStr == "aa") {
                 datas_list.forEach {
-                    it.select = true
+                    it.isSelect = true
                     adapter!!.notifyDataSetChanged()
                 }
             } else if (mStr != "aa") {
                 datas_list.forEach {
-                    it.select = false
+                    it.isSelect = false
                     adapter!!.notifyDataSetChanged()
                 }
             }
@@ -97,7 +97,7 @@ class HuaBo2Activity : BaseActivity() {
         this.huabo2.setOnClickListener {
             var sns = ""
             datas_list.forEach {
-                if (it.select) {
+                if (it.isSelect) {
                     if (sns.isEmpty()) {
                         sns = "["
                         sns += "\"" + it.sn + "\""

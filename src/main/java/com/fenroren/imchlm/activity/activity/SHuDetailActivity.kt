@@ -11,6 +11,7 @@ import android.support.annotation.RequiresApi
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -33,6 +34,7 @@ import com.fenroren.imchlm.activity.bean.PolicyBean
 import com.fenroren.imchlm.activity.bean.ShJyBean
 import com.fenroren.imchlm.activity.bean.ShuJyBean5
 import com.fenroren.imchlm.activity.bean.ShuSnListBean
+import com.fenroren.imchlm.activity.holder.SHuDetailHolder
 import com.fenroren.imchlm.utils.ConversionUtils
 import com.fenroren.imchlm.utils.getNum
 import com.fenroren.imchlm.utils.httpcomponent.OkGoStringCallBack
@@ -279,6 +281,11 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                     num.add(bean.data[i].tradeAmount.toFloat())
                 }
                 initChart()
+                // The months as rows too; a row opens that month's trade records.
+                rv_month_sh.layoutManager = LinearLayoutManager(this@SHuDetailActivity)
+                rv_month_sh.adapter = object : RecyclerArrayAdapter<ShJyBean.DataBean>(this@SHuDetailActivity) {
+                    override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int) = SHuDetailHolder(parent)
+                }.apply { addAll(bean.data) }
             }
         })
     }

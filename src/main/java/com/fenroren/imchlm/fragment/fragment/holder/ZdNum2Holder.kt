@@ -1,8 +1,11 @@
 package com.fenroren.imchlm.fragment.fragment.holder
 
+import android.content.Intent
 import android.view.ViewGroup
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.fenroren.imchlm.R
+import com.fenroren.imchlm.activity.activity.ZhongDuanDetailActivity
+import com.fenroren.imchlm.activity.adapter.ZdNumAdapter
 import com.fenroren.imchlm.activity.bean.ZdBean
 import kotlinx.android.synthetic.main.zd_num_item.view.*
 
@@ -14,5 +17,9 @@ class ZdNum2Holder(parent: ViewGroup) : BaseViewHolder<ZdBean.DataBean>(parent, 
         super.setData(data)
         itemView.zd_type.text = data.typeApp
         itemView.zd_num.text = "${data.num}台"
+        itemView.setOnClickListener {
+            context.startActivity(Intent(context, ZhongDuanDetailActivity::class.java)
+                .putExtra("id", getOwnerAdapter<ZdNumAdapter>()!!.userId).putExtra("type", data.typeApp))
+        }
     }
 }
