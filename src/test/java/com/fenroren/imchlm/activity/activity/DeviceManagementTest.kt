@@ -1,0 +1,81 @@
+package com.fenroren.imchlm.activity.activity
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.fenroren.imchlm.R
+import com.fenroren.imchlm.activity.bean.SnHuBean2
+import com.github.mikephil.charting.charts.CombinedChart
+import com.google.zxing.client.android.MNScanManager
+import com.jude.easyrecyclerview.EasyRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class DeviceManagementTest : MerchantsTest() {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun devices(activity: HuaBo2Activity) =
+        HuaBo2Activity::class.java.getDeclaredField("datas_list").apply { isAccessible = true }.get(activity) as List<SnHuBean2>
+
+    @Test
+    fun devicesAreScannedSelectedAndTransferredToAnAlly() {
+        grantCameraAndStorage()
+        val activity = launch(HuaBo2Activity::class.java, intent(HuaBo2Activity::class.java))
+        val list = activity.findViewById<RecyclerView>(R.id.rv_hb2)
+        assertEquals(5, list.adapter!!.itemCount)
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.iv_gq).visibility)
+        assertEquals(View.VISIBLE, row(list, 2).findViewById<View>(R.id.iv_gq).visibility)
+
+        activity.findViewById<View>(R.id.huabo2).performClick()
+        assertEquals("请选择划拨的SN编号", latestToast())
+
+        MNScanManager.setNextResult("SN2001")
+        activity.findViewById<View>(R.id.scan_guanli5).performClick()
+        settle()
+        assertEquals("SN2001", activity.findViewById<EditText>(R.id.etSn_guanli5).text.toString())
+        activity.findViewById<View>(R.id.scan2_guanli6).performClick()
+        settle()
+        assertEquals("取消扫码!", latestToast())
+        activity.findViewById<View>(R.id.search_guanli2).performClick()
+        settle()
+        assertTrue(backend.requests().last().contains("startSn=SN2001&endSn=&size=20&page=0"))
+
+        activity.findViewById<View>(R.id.quanxuan2).performClick()
+        assertTrue(devices(activity).all { it.isSelect })
+        activity.findViewById<View>(R.id.quanxuan2).performClick()
+        assertTrue(devices(activity).none { it.isSelect })
+        row(list, 1).findViewById<View>(R.id.q_check).performClick()
+
+        activity.findViewById<View>(R.id.huabo2).performClick()
+        val dialog = latestDialog()
+        dialog.findViewById<View>(R.id.tv_ensure_hb).performClick()
+        assertEquals("请输入对方账号", latestToast())
+        dialog.findViewById<EditText>(R.id.et_account_hb).setText("13600000001")
+        dialog.findViewById<CheckBox>(R.id.cb_change_hb).isChecked = true
+        dialog.findViewById<View>(R.id.tv_ensure_hb).performClick()
+        settle()
+        assertEquals("划拨成功", latestToast())
+        assertTrue(activity.isFinishing)
+        val transfer = backend.collection("transfers")[0].asJsonObject
+        assertEquals("13600000001", transfer["phone"].asString)
+        assertEquals("true", transfer["change"].asString)
+        assertEquals("[\"SN1002\"]", transfer["body"].toString())
+    }
+
+    @Test
+    fun aDeviceTypeRowOfTheCountsOpensItsMonthlyDetail() {
+        val counts = launch(ZhongDuanNumActivity::class.java, intent(ZhongDuanNumActivity::class.java).putExtra("id", "1"))
+        row(counts.findViewById(R.id.rv_zd), 0).performClick()
+        val detail = launch(ZhongDuanDetailActivity::class.java, shadowOf(counts).nextStartedActivity)
+        val chart = detail.findViewById<CombinedChart>(R.id.combinedChart2)
+        assertEquals(listOf(5f, 6f, 8f), chart.data.barData.dataSets[0].values.map { it.y })
+        assertEquals("2026-12", chart.xAxis.valueFormatter.getFormattedValue(2f, chart.xAxis))
+        assertEquals(3, detail.adapter.count)
+        val month = row(detail.findViewById<EasyRecyclerView>(R.id.zhongduan_recyclerView).recyclerView, 0)
+        assertEquals("8台", month.findViewById<TextView>(R.id.tv_num_zd).text.toString())
+    }
+}
