@@ -10,32 +10,21 @@ import android.provider.MediaStore
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import com.fenroren.imchlm.AppTest
 import com.fenroren.imchlm.R
-import com.fenroren.imchlm.base.BaseApplication
 import me.iwf.photopicker.PhotoPickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 
-class BargainScreensTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+class BargainScreensTest : BargainsTest() {
 
     @Test
     fun itemDetailShowsTheGoodAndItsComments() {
-        val activity = open(CommodityDetailActivity::class.java,
-            Intent(app, CommodityDetailActivity::class.java).putExtra("id", "1"))
+        val activity = launch(CommodityDetailActivity::class.java, "id" to "1")
         assertEquals("价值199.0元", text(activity, R.id.price_detail))
         assertEquals("38人已免费拿", text(activity, R.id.hasNum_detail))
         val comments = activity.findViewById<RecyclerView>(R.id.rv_details2)
@@ -47,14 +36,13 @@ class BargainScreensTest : AppTest() {
 
     @Test
     fun itemDetailWithoutAnIdLoadsNothing() {
-        open(CommodityDetailActivity::class.java, Intent(app, CommodityDetailActivity::class.java))
+        launch(CommodityDetailActivity::class.java)
         assertEquals(emptyList<String>(), backend.requests())
     }
 
     @Test
     fun trackingShowsCarrierWaybillStateAndTheNewestTraceFirst() {
-        val activity = open(logisticsActivity::class.java, Intent(app, logisticsActivity::class.java)
-            .putExtra("id", "502").putExtra("img", "bargain/good3.png"))
+        val activity = launch(logisticsActivity::class.java, "id" to "502", "img" to "bargain/good3.png")
         assertEquals("承运来源: 顺丰速运", text(activity, R.id.cate_kd))
         assertEquals("运单编号: SF1234567890", text(activity, R.id.order_kd))
         assertEquals("运输中", text(activity, R.id.status_kd))
@@ -66,10 +54,9 @@ class BargainScreensTest : AppTest() {
 
     @Test
     fun aReviewWithPhotosIsListedUnderItsGood() {
-        BaseApplication.setPhone(app, "13800000001")
-        val activity = open(CommentActivity::class.java, Intent(app, CommentActivity::class.java)
-            .putExtra("id", "503").putExtra("img", "bargain/good4.png")
-            .putExtra("des", "不锈钢保温杯500毫升").putExtra("price", "59.0"))
+        logIn("13800000001", "123456")
+        val activity = launch(CommentActivity::class.java,
+            "id" to "503", "img" to "bargain/good4.png", "des" to "不锈钢保温杯500毫升", "price" to "59.0")
         assertEquals("不锈钢保温杯500毫升", text(activity, R.id.name_comment))
 
         activity.findViewById<View>(R.id.rl_comment).performClick()
@@ -90,8 +77,7 @@ class BargainScreensTest : AppTest() {
         assertEquals("评论成功!", latestToast())
         assertTrue(activity.isFinishing)
 
-        val detail = open(CommodityDetailActivity::class.java,
-            Intent(app, CommodityDetailActivity::class.java).putExtra("id", "4"))
+        val detail = launch(CommodityDetailActivity::class.java, "id" to "4")
         val review = row(detail.findViewById(R.id.rv_details2), 0)
         assertEquals("杯子很保温，感谢帮砍的朋友", text(review, R.id.content_comment))
         assertEquals("张三", text(review, R.id.name_comment))

@@ -1,0 +1,66 @@
+package com.fenroren.imchlm.activity.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import android.widget.TextView
+import com.alibaba.fastjson.JSON
+import com.fenroren.imchlm.AppTest
+import com.fenroren.imchlm.base.BaseApplication
+import com.fenroren.imchlm.base.BaseBean
+import com.fenroren.imchlm.utils.MD5Utils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** The bargains area's tests: screens opened here are destroyed afterwards, so none stays subscribed on EventBus. */
+abstract class BargainsTest : AppTest() {
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    fun <T : Activity> launch(type: Class<T>, vararg extras: Pair<String, String>): T =
+        launch(type, Intent(app, type).apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers.add(controller)
+        settle()
+        return controller.get()
+    }
+
+    /** Shows the fragment as a page of a plain screen, as its tab would. */
+    fun <T : Fragment> host(fragment: T): T {
+        launch(FragmentActivity::class.java).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment).commitNow()
+        settle()
+        return fragment
+    }
+
+    @After
+    fun destroyScreens() {
+        controllers.forEach { it.pause().stop().destroy() }
+    }
+
+    /** Logs in as the login screen does (session id, salt, MD5 of password and salt) and keeps the account. */
+    fun logIn(phone: String, password: String) {
+        val client = OkHttpClient()
+        fun call(request: Request) = JSON.parseObject(client.newCall(request).execute().body()!!.string(), BaseBean::class.java)
+        val cookie = "JSESSIONID=" + call(Request.Builder().url(backend.url() + "/public/JSESSIONID").build()).data
+        val salt = call(Request.Builder().url(backend.url() + "/public/login/salt?phone=$phone").build()).data
+        val form = FormBody.Builder().add("phone", phone).add("password", MD5Utils.GetMD5Code(password + salt)).build()
+        call(Request.Builder().url(backend.url() + "/public/login").header("Cookie", cookie).post(form).build())
+        BaseApplication.setCookie(app, cookie)
+        BaseApplication.setPhone(app, phone)
+    }
+
+    fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+}
