@@ -1,7 +1,9 @@
 package com.fenroren.imchlm.activity.activity
 
+import android.content.Intent
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
+import android.widget.TextView
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.fenroren.imchlm.R
@@ -19,6 +21,8 @@ class HotactivityActivity :BaseActivity(),SwipeRefreshLayout.OnRefreshListener,R
         showLeftBackButton()
         getHuodong()
         setTitleCenter("精彩活动")
+        setRightText("历史活动")
+        findViewById<TextView>(R.id.right_text).setOnClickListener { startActivity(Intent(this, HistoryEventActivity::class.java)) }
         initView()
     }
     override fun setLayoutId(): Int {
