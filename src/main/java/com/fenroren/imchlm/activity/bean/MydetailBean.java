@@ -1,11 +1,9 @@
 package com.fenroren.imchlm.activity.bean;
 
 /**
- * Envelope of the logged-in user's own details (whoami): phone, the inviter's phone, referral code, head picture,
- * customer-service line, rate levels and real-name state.
+ * Envelope of the logged-in user's own details.
  */
 public class MydetailBean {
-
     private String code;
     private String message;
     private DataBean data;
@@ -35,38 +33,22 @@ public class MydetailBean {
     }
 
     public static class DataBean {
-
-        private String phone;
-        private String inviterPhone;
-        private String invitationCode;
+        private String name;
         private String imageHeadPic;
         private String hotLine;
+        private String phone;
+        private String invitationCode;
+        private String inviterPhone;
         private String infoTraditionLevel;
         private String infoSmartLevel;
         private String isRealNamed;
 
-        public String getPhone() {
-            return phone;
+        public String getName() {
+            return name;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
-        }
-
-        public String getInviterPhone() {
-            return inviterPhone;
-        }
-
-        public void setInviterPhone(String inviterPhone) {
-            this.inviterPhone = inviterPhone;
-        }
-
-        public String getInvitationCode() {
-            return invitationCode;
-        }
-
-        public void setInvitationCode(String invitationCode) {
-            this.invitationCode = invitationCode;
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getImageHeadPic() {
@@ -83,6 +65,30 @@ public class MydetailBean {
 
         public void setHotLine(String hotLine) {
             this.hotLine = hotLine;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getInvitationCode() {
+            return invitationCode;
+        }
+
+        public void setInvitationCode(String invitationCode) {
+            this.invitationCode = invitationCode;
+        }
+
+        public String getInviterPhone() {
+            return inviterPhone;
+        }
+
+        public void setInviterPhone(String inviterPhone) {
+            this.inviterPhone = inviterPhone;
         }
 
         public String getInfoTraditionLevel() {
