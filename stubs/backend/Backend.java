@@ -12,7 +12,9 @@
  *   page, size, firstPage   the paging parameters and the number of the first page (default "page", "size", 1)
  *   find        answer with the first matching item itself rather than a list
  *   count       answer with the number of matching items
+ *   exists      answer true when an item matches, else false
  *   record      a POST appends its parameters (renamed by "map", completed by "defaults") to that collection
+ *   replace     with record: the new item takes the place of the user's items (of anyone's, logged out)
  *   update      a POST sets "set" on the items of that collection that "match" ({field: param}) selects
  *   remove      a POST drops the items of that collection that "match" selects
  *   upload      a POST keeps its files; the answer's data is the path that /api/file serves them under
@@ -226,6 +228,9 @@ public final class Backend {
             if (user != null) {
                 item.addProperty("user", user);
             }
+            if (route.has("replace")) {
+                dropMine(str(route, "record"), user);
+            }
             items(str(route, "record")).add(item);
             if (data.isJsonNull()) {
                 data = item.get("id");
@@ -261,6 +266,8 @@ public final class Backend {
             }
             if (route.has("count")) {
                 data = new JsonPrimitive(chosen.size());
+            } else if (route.has("exists")) {
+                data = new JsonPrimitive(chosen.size() > 0);
             } else if (route.has("find")) {
                 if (chosen.size() == 0) {
                     return envelope("500", "没有找到", JsonNull.INSTANCE);
@@ -279,6 +286,18 @@ public final class Backend {
             }
         }
         return envelope("200", route.has("message") ? str(route, "message") : "成功", data);
+    }
+
+    /** For "replace": drops the items of the user (all their own and the seeded ones without a user; all, logged out). */
+    private void dropMine(String collection, String user) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : items(collection)) {
+            JsonObject item = e.getAsJsonObject();
+            if (user != null && item.has("user") && !user.equals(item.get("user").getAsString())) {
+                kept.add(e);
+            }
+        }
+        collections.put(collection, kept);
     }
 
     private JsonArray page(JsonArray items, JsonObject route, Map<String, String> params) {

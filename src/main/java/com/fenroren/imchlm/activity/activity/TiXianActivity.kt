@@ -76,7 +76,8 @@ class TiXianActivity: BaseActivity(){
 
         findViewById<TextView>(R.id.agreement_tx).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val intent = Intent(this@TiXianActivity,TxAgreementActivity::class.java)
+                // By name until the web area's TxAgreementActivity is in the build; then TxAgreementActivity::class.java.
+                val intent = Intent().setClassName(this@TiXianActivity, "com.fenroren.imchlm.activity.activity.TxAgreementActivity")
                 startActivity(intent)
 
             }
