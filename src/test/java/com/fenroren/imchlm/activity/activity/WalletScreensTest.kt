@@ -141,6 +141,8 @@ class WalletScreensTest : AppTest() {
         activity.findViewById<EditText>(R.id.et_num).setText("100")
         activity.tap(R.id.do_tixian)
         assertEquals("请阅读并勾选协议", latestToast())
+        activity.tap(R.id.agreement_tx)
+        activity.started(TxAgreementActivity::class.java)
 
         activity.tap(R.id.llAgreement_tx)
         activity.tap(R.id.do_tixian)
