@@ -143,6 +143,8 @@ class WalletScreensTest : AppTest() {
         assertEquals("请阅读并勾选协议", latestToast())
         activity.tap(R.id.agreement_tx)
         activity.started(TxAgreementActivity::class.java)
+        activity.tap(R.id.right_text)
+        activity.started(TiXianJiLuActivity::class.java)
 
         activity.tap(R.id.llAgreement_tx)
         activity.tap(R.id.do_tixian)
