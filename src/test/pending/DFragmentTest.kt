@@ -83,6 +83,7 @@ class DFragmentTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("实名认证前无法获取全部功能", shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
         assertEquals(ZhiMaActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 }
