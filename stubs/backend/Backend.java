@@ -190,6 +190,17 @@ public final class Backend {
                 }
                 return envelope("200", "登录成功", JsonNull.INSTANCE);
             }
+            case "POST /api/tmall/intoMyCart":
+                return shopIntoCart(params, user);
+            case "GET /api/address/findByUserAndIsPrimaryTrue":
+                return shopPrimaryAddress(user);
+            case "POST /api/tmall/takeItDirectlyPre":
+            case "POST /api/tmall/takeItInCartPre":
+            case "POST /api/tmall/takeItRecureDirectlyPre":
+            case "POST /api/tmall/takeItDirectly":
+            case "POST /api/tmall/takeItInCart":
+            case "POST /api/tmall/takeItRecureDirectly":
+                return shopOrder(key, params, json, user);
             default:
                 break;
         }
@@ -279,6 +290,152 @@ public final class Backend {
             }
         }
         return envelope("200", route.has("message") ? str(route, "message") : "成功", data);
+    }
+
+    // ---- the shop: what joins goods, cart, addresses and coupons, which the route spec can't express ----
+
+    /** The shop's freight for an order sent by express (self pickup pays none). */
+    private static final double SHOP_FREIGHT = 10.0;
+
+    /** POST /api/tmall/intoMyCart: a cart entry for number of goodId, holding the product's name, price and image. */
+    private JsonObject shopIntoCart(Map<String, String> params, String user) {
+        JsonObject good = byId("goods", params.get("goodId"));
+        if (good == null) {
+            return envelope("500", "商品不存在", JsonNull.INSTANCE);
+        }
+        JsonObject bag = new JsonObject();
+        bag.addProperty("id", nextId++);
+        bag.add("goodId", good.get("id"));
+        bag.addProperty("number", params.get("number"));
+        for (String field : new String[] {"name", "price", "imageAddr"}) {
+            bag.add(field, good.get(field));
+        }
+        if (user != null) {
+            bag.addProperty("user", user);
+        }
+        items("cart").add(bag);
+        return envelope("200", "成功", bag.get("id"));
+    }
+
+    /** GET /api/address/findByUserAndIsPrimaryTrue: the user's primary address, or an empty one when there is none. */
+    private JsonObject shopPrimaryAddress(String user) {
+        for (JsonElement e : items("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            boolean mine = user == null || !a.has("user") || user.equals(a.get("user").getAsString());
+            if (mine && a.has("isPrimary") && a.get("isPrimary").getAsBoolean()) {
+                return envelope("200", "成功", a);
+            }
+        }
+        return envelope("200", "成功", new JsonObject());
+    }
+
+    /**
+     * The quotes (".../takeIt...Pre") and orders of the shop: the goods are goodId and number, or the cart entries of
+     * the body's bagIds; the coupons are discountIds (the body, or its field). The amount is the goods (none for
+     * exchange goods, "Recure", which coupons pay) plus the freight; the coupons' prices come off it. A quote answers
+     * freightAmount, payAmount and pay; an order is recorded in "orders" first (Created, or Payed when nothing is to
+     * pay), its cart entries leave the cart, and it answers its outTradeNo and payAmount.
+     */
+    private JsonObject shopOrder(String key, Map<String, String> params, String json, String user) {
+        JsonElement body = json == null ? new JsonArray() : JsonParser.parseString(json);
+        JsonArray bagIds = body.isJsonObject() ? body.getAsJsonObject().getAsJsonArray("bagIds") : new JsonArray();
+        JsonArray discountIds = body.isJsonObject() ? body.getAsJsonObject().getAsJsonArray("discountIds") : body.getAsJsonArray();
+        JsonArray infos = new JsonArray();
+        if (params.containsKey("goodId")) {
+            infos.add(shopInfo(byId("goods", params.get("goodId")), params.get("number")));
+        }
+        for (JsonElement bagId : bagIds) {
+            JsonObject bag = byId("cart", bagId.getAsString());
+            infos.add(shopInfo(bag == null ? null : byId("goods", bag.get("goodId").getAsString()),
+                    bag == null ? "0" : bag.get("number").getAsString()));
+        }
+        double amount = 0;
+        for (JsonElement info : infos) {
+            JsonObject good = info.getAsJsonObject().getAsJsonObject("good");
+            if (good == null) {
+                return envelope("500", "商品不存在", JsonNull.INSTANCE);
+            }
+            amount += good.get("price").getAsDouble() * info.getAsJsonObject().get("number").getAsInt();
+        }
+        if (key.contains("Recure")) {
+            amount = 0;
+        }
+        boolean selfLift = "true".equals(params.get("selfLift"));
+        double freight = selfLift ? 0 : SHOP_FREIGHT;
+        amount += freight;
+        JsonArray discounts = new JsonArray();
+        double off = 0;
+        for (JsonElement id : discountIds) {
+            JsonObject coupon = byId("discounts", id.getAsString());
+            if (coupon != null) {
+                discounts.add(coupon);
+                off += coupon.get("price").getAsDouble();
+            }
+        }
+        double pay = Math.max(0, Math.round((amount - off) * 100) / 100.0);
+        JsonObject answer = new JsonObject();
+        if (key.endsWith("Pre")) {
+            answer.addProperty("freightAmount", freight);
+            answer.addProperty("payAmount", pay);
+            answer.addProperty("pay", pay > 0);
+            return envelope("200", "成功", answer);
+        }
+        int id = nextId++;
+        JsonObject address = selfLift ? null : byId("addresses", params.get("addressId"));
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.addProperty("no", "NO" + id);
+        order.addProperty("outTradeNo", "T" + id);
+        order.addProperty("status", pay > 0 ? "Created" : "Payed");
+        order.addProperty("selfLift", selfLift);
+        order.add("address", address == null ? new JsonObject() : address.deepCopy());
+        order.add("infos", infos);
+        order.addProperty("amount", Math.round(amount * 100) / 100.0);
+        order.addProperty("freightAmount", freight);
+        order.add("discounts", discounts);
+        order.addProperty("payAmount", pay);
+        order.addProperty("createAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        order.addProperty("note", params.get("note"));
+        if (user != null) {
+            order.addProperty("user", user);
+        }
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        orders.addAll(items("orders"));
+        collections.put("orders", orders);
+        JsonArray cart = new JsonArray();
+        for (JsonElement bag : items("cart")) {
+            if (!bagIds.contains(bag.getAsJsonObject().get("id"))) {
+                cart.add(bag);
+            }
+        }
+        collections.put("cart", cart);
+        answer.addProperty("outTradeNo", "T" + id);
+        answer.addProperty("payAmount", pay);
+        return envelope("200", "成功", answer);
+    }
+
+    private static JsonObject shopInfo(JsonObject good, String number) {
+        JsonObject info = new JsonObject();
+        if (good != null) {
+            JsonObject copy = new JsonObject();
+            for (String field : new String[] {"id", "name", "price", "imageAddr"}) {
+                copy.add(field, good.get(field));
+            }
+            info.add("good", copy);
+        }
+        info.addProperty("number", Integer.parseInt(number));
+        return info;
+    }
+
+    /** The item of the collection whose id is id, or null. */
+    private JsonObject byId(String collection, String id) {
+        for (JsonElement e : items(collection)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonArray page(JsonArray items, JsonObject route, Map<String, String> params) {

@@ -59,7 +59,7 @@ class XuanYouHuiActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.change_tijiao).setOnClickListener {
             // Selected ids are joined as "[" + ids + "]", for example ids 3 and 7 give "[3,7]".
-            // With nothing selected the result is only "]".
+            // With nothing selected the result is "[]".
             var xuanzhong = ""
             for (bean in list) {
                 if (bean.isSelect) {
@@ -69,7 +69,7 @@ class XuanYouHuiActivity : BaseActivity() {
                         if (xuanzhong.isEmpty()) "[" + bean.id else "$xuanzhong,${bean.id}"
                 }
             }
-            xuanzhong = "$xuanzhong]"
+            xuanzhong = if (xuanzhong.isEmpty()) "[]" else "$xuanzhong]"
             val intent = Intent()
             intent.putExtra("bagIds", xuanzhong)
             // The caller reads the selected count from the "address" key together with result code

@@ -24,6 +24,7 @@ class QuanBuHolder(parent: ViewGroup) : BaseViewHolder<GoodListBean.DataBean>(pa
         // Makes rls square after layout. For example, a width of 300 px gives 300 × 300 px.
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                itemView.findViewById<RelativeLayout>(R.id.rls).viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val width = itemView.findViewById<RelativeLayout>(R.id.rls).width
                 // These are LinearLayout params, so the parent of rls is expected to be a
                 // LinearLayout.

@@ -1,0 +1,89 @@
+package com.fenroren.imchlm.activity.bean;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The user's primary address; an empty one (no phone) when there is none.
+ */
+public class DiZhiBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /** The address. */
+    public static class DataBean {
+
+        private int id;
+        private String receiverName;
+        private String phone;
+        private String province;
+        private String city;
+        private String district;
+        private String addr;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getReceiverName() {
+            return receiverName;
+        }
+
+        public void setReceiverName(String receiverName) {
+            this.receiverName = receiverName;
+        }
+
+        /** Null when the user has no primary address (the screen reads it as the text "null"). */
+        @Nullable
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public void setDistrict(String district) {
+            this.district = district;
+        }
+
+        public String getAddr() {
+            return addr;
+        }
+
+        public void setAddr(String addr) {
+            this.addr = addr;
+        }
+    }
+}
