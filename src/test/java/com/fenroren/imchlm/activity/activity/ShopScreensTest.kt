@@ -227,6 +227,33 @@ class ShopScreensTest : AppTest() {
     }
 
     @Test
+    fun exchangeGoodsArePaidWithExchangeCouponsAndTheFreight() {
+        val detail = detail(105)
+        row(list(detail.window.decorView, R.id.product_rv), 0).performClick()
+        settle()
+        assertEquals("3", detail.text(R.id.num_tv))
+        detail.tap(R.id.lijishengqing_btn)
+        val toConfirm = started(detail)
+        assertEquals("dy", toConfirm.getStringExtra("status"))
+
+        val confirm = open(QueRenDingDanActivity::class.java, toConfirm)
+        assertEquals("已选择3张兑换券", confirm.text(R.id.num_yhq))
+        assertEquals("¥ 10.0", confirm.text(R.id.price_tv3))
+        confirm.tap(R.id.jiesuan_btn)
+        assertEquals(ShouYinTaiActivity::class.java.name,
+            shadowOf(confirm).nextStartedActivityForResult.intent.component!!.className)
+
+        confirm.tap(R.id.zt)
+        assertEquals("¥ 0.0", confirm.text(R.id.price_tv3))
+        confirm.tap(R.id.jiesuan_btn)
+        val toMall = started(confirm)
+        assertEquals(JijuShangchengActivity::class.java.name, toMall.component!!.className)
+        assertTrue(toMall.getBooleanExtra("go", false))
+        assertTrue(confirm.isFinishing)
+        assertEquals("Payed", backend.collection("orders")[0].asJsonObject["status"].asString)
+    }
+
+    @Test
     fun anOrderWithoutAnAddressIsRefused() {
         logIn("13800000002", "654321")
         val confirm = open(QueRenDingDanActivity::class.java, Intent(app, QueRenDingDanActivity::class.java)
