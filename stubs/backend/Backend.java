@@ -398,7 +398,7 @@ public final class Backend {
         JsonArray discounts = new JsonArray();
         double off = 0;
         for (JsonElement id : discountIds) {
-            JsonObject coupon = byId("discounts", id.getAsString());
+            JsonObject coupon = byId("vouchers", id.getAsString());
             if (coupon != null) {
                 discounts.add(coupon);
                 off += coupon.get("price").getAsDouble();

@@ -145,11 +145,11 @@ class ShopScreensTest : AppTest() {
         val coupons = open(XuanYouHuiActivity::class.java, toCoupons)
         row(list(coupons.window.decorView, R.id.youhui_recyclerView), 0).performClick()
         coupons.tap(R.id.change_tijiao)
-        assertEquals("[401]", shadowOf(coupons).resultIntent.getStringExtra("bagIds"))
+        assertEquals("[1]", shadowOf(coupons).resultIntent.getStringExtra("bagIds"))
         shadowOf(confirm).receiveResult(toCoupons, 3, shadowOf(coupons).resultIntent)
         settle()
         assertEquals("1张已选", confirm.text(R.id.youhuiquan))
-        assertEquals("¥ 199.0", confirm.text(R.id.price_tv3))
+        assertEquals("¥ 109.0", confirm.text(R.id.price_tv3))
 
         confirm.tap(R.id.jiesuan_btn)
         val order = backend.collection("orders")[0].asJsonObject
@@ -157,7 +157,7 @@ class ShopScreensTest : AppTest() {
         assertEquals("体育西路2号", order["address"].asJsonObject["addr"].asString)
         val cashier = open(ShouYinTaiActivity::class.java, shadowOf(confirm).nextStartedActivityForResult.intent)
         assertEquals("订单编号: " + order["outTradeNo"].asString, cashier.text(R.id.syt_no))
-        assertEquals("¥ 199.0", cashier.text(R.id.syt_money))
+        assertEquals("¥ 109.0", cashier.text(R.id.syt_money))
         cashier.tap(R.id.syt_wx)
         assertEquals("订单未支付", latestToast())
         assertFalse(cashier.isFinishing)
