@@ -74,7 +74,7 @@ class ChoseCityActivity : BaseActivity() {
 
                         // The string template turns a null mId into the text "null" rather than
                         // failing.
-                        UserMapper.initBargain("app",BaseApplication.getPhone(getContext()), "$mId", "${bean.getData()[position].getId()}", object : OkGoStringCallBack<InitOrderBean>(this@ChoseCityActivity, InitOrderBean::class.java, true) {
+                        UserMapper.initBargain("app",BaseApplication.getPhone(context), "$mId", "${bean.getData()[position].getId()}", object : OkGoStringCallBack<InitOrderBean>(this@ChoseCityActivity, InitOrderBean::class.java, true) {
                             override fun onSuccess2Bean(bean: InitOrderBean) {
                                 val intent = Intent(this@ChoseCityActivity, BargainActivity::class.java)
                                 intent.putExtra("id", "${bean.getData().getId()}")

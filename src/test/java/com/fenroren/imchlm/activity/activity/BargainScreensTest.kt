@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
@@ -11,16 +12,68 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import com.fenroren.imchlm.R
+import com.fenroren.imchlm.fragment.fragment.ZeroFragment
+import com.jude.easyrecyclerview.EasyRecyclerView
 import me.iwf.photopicker.PhotoPickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
 class BargainScreensTest : BargainsTest() {
+
+    @Test
+    fun aBargainStartedFromTheShopShowsThereAndIsShared() {
+        logIn("13800000001", "123456")
+        val zero = host(ZeroFragment())
+        val list = zero.view!!.findViewById<EasyRecyclerView>(R.id.rv_zero).recyclerView
+        assertEquals(12, zero.adapter.count)
+        zero.onLoadMore()
+        settle()
+        assertEquals(13, zero.adapter.count)
+        val pos = row(list, 0)
+        assertEquals("新一代智能POS机，支持扫码、刷卡、闪付，大屏触控，电量持久，开机即用...", text(pos, R.id.name_bargain))
+        assertEquals(View.VISIBLE, pos.findViewById<View>(R.id.frr_go).visibility)
+        pos.findViewById<View>(R.id.rl_bargains3).performClick()
+        val choose = shadowOf(zero.activity).nextStartedActivity
+        assertEquals("1", choose.getStringExtra("id"))
+
+        val chooser = launch(ChoseCityActivity::class.java, choose)
+        row(chooser.findViewById<EasyRecyclerView>(R.id.dizhi_recyclerView).recyclerView, 0).performClick()
+        settle()
+        assertTrue(chooser.isFinishing)
+        val bargain = launch(BargainActivity::class.java, shadowOf(chooser).nextStartedActivity)
+        assertEquals("已砍0.0元,还差199.0", text(bargain, R.id.cut_free_detail))
+        assertEquals("23:59:59", text(bargain, R.id.RushBuyCountDownTimerView))
+        val order = backend.collection("bargainOrders").last().asJsonObject
+        assertEquals("301", order.get("addressId").asString)
+
+        // The new bargain heads the list, its good's row leads to it, and no second one can be started.
+        assertEquals(1, zero.adapter.headerCount)
+        assertEquals("199.0", text(row(list, 0), R.id.num_bargain_head))
+        assertEquals(View.VISIBLE, row(list, 1).findViewById<View>(R.id.frr_go2).visibility)
+        row(list, 2).findViewById<View>(R.id.rl_bargains3).performClick()
+        assertEquals("亲,只能发起一单砍价哦!", latestToast())
+        row(list, 0).findViewById<View>(R.id.rl_bargains3_head).performClick()
+        assertEquals(order.get("id").asString, shadowOf(zero.activity).nextStartedActivity.getStringExtra("id"))
+
+        val info = PackageInfo()
+        info.packageName = "com.tencent.mm"
+        shadowOf(app.packageManager).installPackage(info)
+        bargain.findViewById<View>(R.id.rl_kanjia).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("已砍0.0元，邀请好友帮你砍价", text(dialog.window!!.decorView, R.id.help_bargain_cut))
+        dialog.findViewById<View>(R.id.help_bargain_wechat).performClick()
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("com.tencent.mm", share.`package`)
+        assertEquals("免费拿~这些商品统统免费,砍到0元拿回家", share.getStringExtra(Intent.EXTRA_TITLE))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(order.get("shareJumpUrl").asString))
+    }
 
     @Test
     fun itemDetailShowsTheGoodAndItsComments() {

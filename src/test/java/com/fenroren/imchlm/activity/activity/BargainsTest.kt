@@ -8,15 +8,18 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.fastjson.JSON
 import com.fenroren.imchlm.AppTest
+import com.fenroren.imchlm.R
 import com.fenroren.imchlm.base.BaseApplication
 import com.fenroren.imchlm.base.BaseBean
 import com.fenroren.imchlm.utils.MD5Utils
+import com.jude.easyrecyclerview.EasyRecyclerView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The bargains area's tests: screens opened here are destroyed afterwards, so none stays subscribed on EventBus. */
@@ -58,6 +61,14 @@ abstract class BargainsTest : AppTest() {
         call(Request.Builder().url(backend.url() + "/public/login").header("Cookie", cookie).post(form).build())
         BaseApplication.setCookie(app, cookie)
         BaseApplication.setPhone(app, phone)
+    }
+
+    /** Starts a bargain on the good from the address screen, as the bargain list opens it; answers the order's id. */
+    fun startBargain(goodId: String): String {
+        val chooser = launch(ChoseCityActivity::class.java, "id" to goodId)
+        row(chooser.findViewById<EasyRecyclerView>(R.id.dizhi_recyclerView).recyclerView, 0).performClick()
+        settle()
+        return shadowOf(chooser).nextStartedActivity.getStringExtra("id")!!
     }
 
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
