@@ -9,6 +9,7 @@
  *               them ("" or absent: data is the list itself)
  *   filter      {param: field}: keep the items whose field equals the parameter, when the app sends it
  *   mine        keep the items recorded or seeded for the logged-in user (field "user")
+ *   where       {field: value}: keep only the items whose field has that value
  *   page, size, firstPage   the paging parameters and the number of the first page (default "page", "size", 1)
  *   find        answer with the first matching item itself rather than a list
  *   count       answer with the number of matching items
@@ -296,7 +297,8 @@ public final class Backend {
                 JsonObject item = e.getAsJsonObject();
                 boolean mine = !route.has("mine") || user == null || !item.has("user")
                         || user.equals(item.get("user").getAsString());
-                if (mine && matches(item, route.getAsJsonObject("filter"), params, false)) {
+                if (mine && matches(item, route.getAsJsonObject("filter"), params, false)
+                        && holds(item, route.getAsJsonObject("where"))) {
                     chosen.add(item);
                 }
             }
@@ -558,6 +560,17 @@ public final class Backend {
             JsonElement field = item.get(pair.getValue().getAsString());
             if (field == null || field.isJsonNull() || !value.equals(field.isJsonPrimitive() ? field.getAsString() : field.toString())) {
                 return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean holds(JsonObject item, JsonObject where) {
+        if (where != null) {
+            for (Map.Entry<String, JsonElement> e : where.entrySet()) {
+                if (!e.getValue().equals(item.get(e.getKey()))) {
+                    return false;
+                }
             }
         }
         return true;
