@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
-# Build step (generate-sources): unpacks the AARs, runs Debian's aapt for R and the resource APK,
-# and stages the files of src/main/java that compile-list.txt names.
+# Build step (generate-sources): unpacks the AARs and runs Debian's aapt for R and the resource APK.
 set -euo pipefail
-target="$1"; pkg="$2"
+target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 aars="$target/aars"
 rm -rf "$aars"; mkdir -p "$aars" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
@@ -32,13 +31,3 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" "${assets[@]}" \
   -S "$base/src/main/res" "${resdirs[@]}" --extra-packages "$extra"
 
-staged="$target/staged-main"
-rm -rf "$staged"; mkdir -p "$staged"
-while read -r line; do
-  line="${line%%#*}"; line="$(echo "$line" | xargs)"
-  [ -z "$line" ] && continue
-  src="$base/src/main/java/$line"
-  [ -e "$src" ] || { echo "compile-list.txt: no such file: $line" >&2; exit 1; }
-  mkdir -p "$staged/$(dirname "$line")"
-  cp -r "$src" "$staged/$(dirname "$line")/"
-done < "$base/compile-list.txt"

@@ -13,18 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * The shared bargain page (to move into src/test/java/com/fenroren/imchlm/activity/activity/ once SchemeMainActivity,
- * LoginActivity and MyActivity are in the build). Manifest entry, which opens the stand-in's share links:
- *     <activity android:name="com.fenroren.imchlm.activity.activity.SchemeMainActivity">
- *         <intent-filter>
- *             <action android:name="android.intent.action.VIEW" />
- *             <category android:name="android.intent.category.DEFAULT" />
- *             <category android:name="android.intent.category.BROWSABLE" />
- *             <data android:scheme="http" android:host="share.example" android:pathPrefix="/bargain" />
- *         </intent-filter>
- *     </activity>
- */
+/** The shared bargain page, opened from its link as the manifest's filter opens it. */
 class SchemeMainActivityTest : BargainsTest() {
 
     private fun openLink(link: String) =

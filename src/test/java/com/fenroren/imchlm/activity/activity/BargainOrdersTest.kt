@@ -10,11 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The shop tab and the bargain orders (to move into src/test/java/com/fenroren/imchlm/activity/activity/ once
- * ShoppingFragment, BargainOrderActivity, OrderListAdapter/Holder and OrderDetailsActivity are in the build with
- * MyActivity).
- */
+/** The shop tab and the bargain orders. */
 class BargainOrdersTest : BargainsTest() {
 
     private fun started(from: android.app.Activity) = shadowOf(from).nextStartedActivity

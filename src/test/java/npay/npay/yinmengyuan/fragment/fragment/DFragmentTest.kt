@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The mine tab (moves to src/test/java once MySetActivity is in the build). */
+/** The mine tab. */
 class DFragmentTest : AppTest() {
 
     lateinit var host: FragmentHost
