@@ -6,12 +6,20 @@ import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import backend.Backend
+import com.alibaba.fastjson.JSON
+import com.fenroren.imchlm.base.BaseApplication
+import com.fenroren.imchlm.base.BaseBean
+import com.fenroren.imchlm.utils.MD5Utils
 import com.lzy.okgo.OkGo
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -63,6 +71,18 @@ abstract class AppTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Logs in as the login screen does (session id, salt, MD5 of password and salt) and keeps the account. */
+    fun logIn(phone: String, password: String) {
+        val client = OkHttpClient()
+        fun call(request: Request) = JSON.parseObject(client.newCall(request).execute().body()!!.string(), BaseBean::class.java)
+        val cookie = "JSESSIONID=" + call(Request.Builder().url(backend.url() + "/public/JSESSIONID").build()).data
+        val salt = call(Request.Builder().url(backend.url() + "/public/login/salt?phone=$phone").build()).data
+        val form = FormBody.Builder().add("phone", phone).add("password", MD5Utils.GetMD5Code(password + salt)).build()
+        call(Request.Builder().url(backend.url() + "/public/login").header("Cookie", cookie).post(form).build())
+        BaseApplication.setCookie(RuntimeEnvironment.getApplication(), cookie)
+        BaseApplication.setPhone(RuntimeEnvironment.getApplication(), phone)
     }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -6,16 +6,9 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.TextView
-import com.alibaba.fastjson.JSON
 import com.fenroren.imchlm.AppTest
 import com.fenroren.imchlm.R
-import com.fenroren.imchlm.base.BaseApplication
-import com.fenroren.imchlm.base.BaseBean
-import com.fenroren.imchlm.utils.MD5Utils
 import com.jude.easyrecyclerview.EasyRecyclerView
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,18 +42,6 @@ abstract class BargainsTest : AppTest() {
     @After
     fun destroyScreens() {
         controllers.forEach { it.pause().stop().destroy() }
-    }
-
-    /** Logs in as the login screen does (session id, salt, MD5 of password and salt) and keeps the account. */
-    fun logIn(phone: String, password: String) {
-        val client = OkHttpClient()
-        fun call(request: Request) = JSON.parseObject(client.newCall(request).execute().body()!!.string(), BaseBean::class.java)
-        val cookie = "JSESSIONID=" + call(Request.Builder().url(backend.url() + "/public/JSESSIONID").build()).data
-        val salt = call(Request.Builder().url(backend.url() + "/public/login/salt?phone=$phone").build()).data
-        val form = FormBody.Builder().add("phone", phone).add("password", MD5Utils.GetMD5Code(password + salt)).build()
-        call(Request.Builder().url(backend.url() + "/public/login").header("Cookie", cookie).post(form).build())
-        BaseApplication.setCookie(app, cookie)
-        BaseApplication.setPhone(app, phone)
     }
 
     /** Starts a bargain on the good from the address screen, as the bargain list opens it; answers the order's id. */

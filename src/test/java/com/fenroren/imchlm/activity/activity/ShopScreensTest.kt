@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
 import com.alibaba.fastjson.JSON
 import com.fenroren.imchlm.AppTest
 import com.fenroren.imchlm.R
@@ -24,9 +23,6 @@ import com.fenroren.imchlm.fragment.fragment.DingDanFragment
 import com.fenroren.imchlm.fragment.fragment.ShoppingFragment_material
 import com.jude.easyrecyclerview.EasyRecyclerView
 import npay.npay.yinmengyuan.fragment.fragment.QuanBuFragment
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,16 +55,6 @@ class ShopScreensTest : AppTest() {
         Intent(app, JiJuXiangQingActivity::class.java).putExtra("bean", product(id)))
 
     /** Logs in through the backend's login flow and keeps the session, as the login screen does. */
-    private fun logIn(phone: String, password: String) {
-        val client = OkHttpClient()
-        fun data(request: Request) = JSON.parseObject(client.newCall(request).execute().body()!!.string()).getString("data")
-        val cookie = "JSESSIONID=" + data(Request.Builder().url(backend.url() + "/public/JSESSIONID").build())
-        val salt = data(Request.Builder().url(backend.url() + "/public/login/salt?phone=$phone").build())
-        data(Request.Builder().url(backend.url() + "/public/login").header("Cookie", cookie)
-            .post(FormBody.Builder().add("phone", phone).add("password", Backend.md5(password + salt)).build()).build())
-        BaseApplication.setCookie(app, cookie)
-    }
-
     @Test
     fun fromTheShopTabToTheCartAndItsOrder() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
