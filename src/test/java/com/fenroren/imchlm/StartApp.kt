@@ -40,7 +40,10 @@ class StartApp : AppTest() {
             when (words[0]) {
                 "quit" -> break
                 "back" -> top().onBackPressed()
-                "tap" -> find(words.drop(1).joinToString(" "))?.performClick() ?: println("no such view")
+                "tap" -> {
+                    Thread.sleep(1000) // as a person taps: the app takes taps within a second for a double tap
+                    find(words.drop(1).joinToString(" "))?.performClick() ?: println("no such view")
+                }
                 "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.setText(words.getOrElse(2) { "" })
                     ?: println("no such field")
                 else -> println("commands: tap <id or text>, type <id> <text>, back, quit")
