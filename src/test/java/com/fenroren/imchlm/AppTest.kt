@@ -3,10 +3,14 @@ package com.fenroren.imchlm
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import backend.Backend
 import com.alibaba.fastjson.JSON
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.fenroren.imchlm.base.BaseApplication
 import com.fenroren.imchlm.base.BaseBean
 import com.fenroren.imchlm.utils.MD5Utils
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * Base of the app's tests: a fresh backend stand-in per test, which the app's HTTP set-up is pointed at, and
@@ -44,6 +49,21 @@ abstract class AppTest {
         backend.stop()
     }
 
+    /** Restarts the stand-in on a copy of its seed that [edit] changes first. */
+    fun reseed(edit: (JsonObject) -> Unit) {
+        val seed = JsonParser.parseString(File(Backend.SEED).readText()).asJsonObject
+        edit(seed)
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        backend.stop()
+        System.setProperty("backend.seed", file.path)
+        try {
+            backend = Backend.start(0)
+        } finally {
+            System.clearProperty("backend.seed")
+        }
+        System.setProperty("backend.url", backend.url())
+    }
+
     /** Runs the main thread and waits for the HTTP calls until both are idle. */
     fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
@@ -57,11 +77,28 @@ abstract class AppTest {
         throw AssertionError("requests still running after 10 s")
     }
 
-    /** Starts, resumes and shows the activity as its starter would, then settles. */
+    private val screens = ArrayList<ActivityController<*>>()
+
+    /** Starts, resumes and shows the activity as its starter would, then settles; it is destroyed after the test. */
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T {
         val controller: ActivityController<T> = Robolectric.buildActivity(type, intent).setup()
+        screens.add(controller)
         settle()
         return controller.get()
+    }
+
+    /** Shows the fragment on a bare screen, as MyActivity shows its tabs, then settles; answers the screen. */
+    fun host(fragment: Fragment): FragmentActivity {
+        val screen = open(FragmentActivity::class.java)
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        settle()
+        return screen
+    }
+
+    /** Destroys the screens the test opened, so none stays subscribed on EventBus. */
+    @After
+    fun closeScreens() {
+        screens.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
 
     /** The view of the list's row at [position], after laying the list out tall enough to hold it. */

@@ -18,7 +18,7 @@ class BargainOrdersTest : BargainsTest() {
     @Test
     fun theShopTabSwitchesBetweenMaterialsAndBargains() {
         logIn("13800000001", "123456")
-        val shop = host(ShoppingFragment())
+        val shop = ShoppingFragment().also { host(it) }
         val tab = shop.view!!
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.buyCar).visibility)
         tab.findViewById<View>(R.id.rl_zero).performClick()

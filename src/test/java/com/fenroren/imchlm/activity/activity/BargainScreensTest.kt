@@ -29,7 +29,7 @@ class BargainScreensTest : BargainsTest() {
     @Test
     fun aBargainStartedFromTheShopShowsThereAndIsShared() {
         logIn("13800000001", "123456")
-        val zero = host(ZeroFragment())
+        val zero = ZeroFragment().also { host(it) }
         val list = zero.view!!.findViewById<EasyRecyclerView>(R.id.rv_zero).recyclerView
         assertEquals(12, zero.adapter.count)
         zero.onLoadMore()
@@ -42,11 +42,11 @@ class BargainScreensTest : BargainsTest() {
         val choose = shadowOf(zero.activity).nextStartedActivity
         assertEquals("1", choose.getStringExtra("id"))
 
-        val chooser = launch(ChoseCityActivity::class.java, choose)
+        val chooser = open(ChoseCityActivity::class.java, choose)
         row(chooser.findViewById<EasyRecyclerView>(R.id.dizhi_recyclerView).recyclerView, 0).performClick()
         settle()
         assertTrue(chooser.isFinishing)
-        val bargain = launch(BargainActivity::class.java, shadowOf(chooser).nextStartedActivity)
+        val bargain = open(BargainActivity::class.java, shadowOf(chooser).nextStartedActivity)
         assertEquals("已砍0.0元,还差199.0", text(bargain, R.id.cut_free_detail))
         assertEquals("23:59:59", text(bargain, R.id.RushBuyCountDownTimerView))
         val order = backend.collection("bargainOrders").last().asJsonObject

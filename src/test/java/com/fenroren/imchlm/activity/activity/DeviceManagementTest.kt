@@ -24,7 +24,7 @@ class DeviceManagementTest : MerchantsTest() {
     @Test
     fun devicesAreScannedSelectedAndTransferredToAnAlly() {
         grantCameraAndStorage()
-        val activity = launch(HuaBo2Activity::class.java, intent(HuaBo2Activity::class.java))
+        val activity = open(HuaBo2Activity::class.java, intent(HuaBo2Activity::class.java))
         val list = activity.findViewById<RecyclerView>(R.id.rv_hb2)
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.iv_gq).visibility)
@@ -68,9 +68,9 @@ class DeviceManagementTest : MerchantsTest() {
 
     @Test
     fun aDeviceTypeRowOfTheCountsOpensItsMonthlyDetail() {
-        val counts = launch(ZhongDuanNumActivity::class.java, intent(ZhongDuanNumActivity::class.java).putExtra("id", "1"))
+        val counts = open(ZhongDuanNumActivity::class.java, intent(ZhongDuanNumActivity::class.java).putExtra("id", "1"))
         row(counts.findViewById(R.id.rv_zd), 0).performClick()
-        val detail = launch(ZhongDuanDetailActivity::class.java, shadowOf(counts).nextStartedActivity)
+        val detail = open(ZhongDuanDetailActivity::class.java, shadowOf(counts).nextStartedActivity)
         val chart = detail.findViewById<CombinedChart>(R.id.combinedChart2)
         assertEquals(listOf(5f, 6f, 8f), chart.data.barData.dataSets[0].values.map { it.y })
         assertEquals("2026-12", chart.xAxis.valueFormatter.getFormattedValue(2f, chart.xAxis))

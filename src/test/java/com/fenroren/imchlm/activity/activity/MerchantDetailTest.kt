@@ -20,12 +20,12 @@ class MerchantDetailTest : MerchantsTest() {
 
     @Test
     fun merchantDetailShowsDevicesTradesByMonthAndItsChart() {
-        val search = launch(SearchActivity::class.java)
+        val search = open(SearchActivity::class.java)
         search.findViewById<View>(R.id.rl_search_sh).performClick()
         settle()
         search(search.findViewById(R.id.search_name3), "王记餐馆")
         row(search.findViewById<EasyRecyclerView>(R.id.rv_search_sh).recyclerView, 0).performClick()
-        val detail = launch(SHuDetailActivity::class.java, shadowOf(search).nextStartedActivity)
+        val detail = open(SHuDetailActivity::class.java, shadowOf(search).nextStartedActivity)
         val screen = detail.window.decorView
         assertEquals("王记餐馆", screen.text(R.id.name_mengyou_detail))
         assertEquals("128000.50元", screen.text(R.id.sh_money))
@@ -52,7 +52,7 @@ class MerchantDetailTest : MerchantsTest() {
         row(detail.findViewById<RecyclerView>(R.id.rv_month_sh), 0).performClick()
         val records = shadowOf(detail).nextStartedActivity
         assertEquals("2026-12", records.getStringExtra("month"))
-        assertEquals(2, launch(ShuJyjlActivity::class.java, records).adapter.count)
+        assertEquals(2, open(ShuJyjlActivity::class.java, records).adapter.count)
 
         detail.findViewById<View>(R.id.rl_one).performClick()
         val device = shadowOf(detail).nextStartedActivity
@@ -67,7 +67,7 @@ class MerchantDetailTest : MerchantsTest() {
     fun aMerchantWithOneDeviceUnderAPolicyShowsTheRewardProgress() {
         val intent = intent(SHuDetailActivity::class.java).putExtra("id", "2").putExtra("phone", "13700000002")
             .putExtra("name", "李氏超市连锁店").putExtra("jh", false).putExtra("money", "5600.00")
-        val detail = launch(SHuDetailActivity::class.java, intent)
+        val detail = open(SHuDetailActivity::class.java, intent)
         assertEquals("李氏超市连...", detail.window.decorView.text(R.id.name_mengyou_detail))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.rl_two).visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.ll_hd).visibility)
@@ -77,7 +77,7 @@ class MerchantDetailTest : MerchantsTest() {
 
     @Test
     fun aMerchantsDevicesListOpensTheDeviceDetail() {
-        val list = launch(MachineryListActivity::class.java, intent(MachineryListActivity::class.java).putExtra("mId", "1"))
+        val list = open(MachineryListActivity::class.java, intent(MachineryListActivity::class.java).putExtra("mId", "1"))
         assertEquals(4, list.adapter.count)
         val rows = list.findViewById<EasyRecyclerView>(R.id.rvList).recyclerView
         assertEquals(View.INVISIBLE, row(rows, 1).findViewById<View>(R.id.tv_hd2).visibility)
@@ -91,7 +91,7 @@ class MerchantDetailTest : MerchantsTest() {
     fun deviceDetailShowsItsPolicyChartAndTradesByMonth() {
         val intent = intent(HdongDetailActivity::class.java).putExtra("mSn", "SN5001").putExtra("mAppPos", "智能POS")
             .putExtra("mTrue", true)
-        val device = launch(HdongDetailActivity::class.java, intent)
+        val device = open(HdongDetailActivity::class.java, intent)
         val screen = device.window.decorView
         assertEquals("智能POS (SN5001)", screen.text(R.id.sn_jijv))
         assertEquals("奖励截止时间: 2027-06-30", screen.text(R.id.time_end))
@@ -113,7 +113,7 @@ class MerchantDetailTest : MerchantsTest() {
     fun aDeviceWithoutAPolicyShowsNoRewardBlock() {
         val intent = intent(HdongDetailActivity::class.java).putExtra("mSn", "SN5002").putExtra("mAppPos", "智能POS")
             .putExtra("mTrue", false)
-        val device = launch(HdongDetailActivity::class.java, intent)
+        val device = open(HdongDetailActivity::class.java, intent)
         assertEquals(View.GONE, device.findViewById<View>(R.id.ll_hd_jijv).visibility)
         assertFalse(backend.requests().any { it.contains("getDevicePolicyBySn") })
         assertEquals(0, device.adapter.count)

@@ -25,9 +25,9 @@ class MerchantRegistrationTest : MerchantsTest() {
 
     /** Opens the registration as the home tab does and picks the device [sn] in SnSearchActivity. */
     private fun registrationWith(sn: String): ShanghuKuozhanActivity {
-        val activity = launch(ShanghuKuozhanActivity::class.java, intent(ShanghuKuozhanActivity::class.java))
+        val activity = open(ShanghuKuozhanActivity::class.java, intent(ShanghuKuozhanActivity::class.java))
         activity.findViewById<View>(R.id.ll_sn).performClick()
-        val snSearch = launch(SnSearchActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val snSearch = open(SnSearchActivity::class.java, shadowOf(activity).nextStartedActivity)
         search(snSearch.findViewById(R.id.et_sn_search), sn)
         val list = snSearch.findViewById<EasyRecyclerView>(R.id.rv_sn_search).recyclerView
         assertEquals(sn, row(list, 0).findViewById<TextView>(R.id.sn_search).text.toString())
@@ -52,7 +52,7 @@ class MerchantRegistrationTest : MerchantsTest() {
 
     @Test
     fun smartPosRegistrationIsRecordedAndFoundInTheMerchantSearch() {
-        val blank = launch(ShanghuKuozhanActivity::class.java)
+        val blank = open(ShanghuKuozhanActivity::class.java)
         assertEquals("请输入机具系列号", blank.submit())
 
         val activity = registrationWith("SN1001")
@@ -67,7 +67,7 @@ class MerchantRegistrationTest : MerchantsTest() {
         assertEquals("SN1001", merchant["sn"].asString)
         assertEquals("13711112222", merchant["phone"].asString)
 
-        val search = launch(SearchActivity::class.java)
+        val search = open(SearchActivity::class.java)
         search.findViewById<View>(R.id.rl_search_sh).performClick()
         settle()
         search(search.findViewById(R.id.search_name3), "周记面馆")

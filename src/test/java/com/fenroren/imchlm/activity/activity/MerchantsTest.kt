@@ -12,28 +12,12 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.fenroren.imchlm.AppTest
-import org.junit.After
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** The merchants area's tests: screens opened here are destroyed afterwards, so none stays subscribed on EventBus. */
+/** The merchants area's tests. */
 abstract class MerchantsTest : AppTest() {
-    private val controllers = ArrayList<ActivityController<*>>()
-
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
-        val controller = Robolectric.buildActivity(type, intent).setup()
-        controllers.add(controller)
-        settle()
-        return controller.get()
-    }
-
-    @After
-    fun destroyScreens() {
-        controllers.forEach { it.pause().stop().destroy() }
-    }
 
     fun intent(type: Class<*>) = Intent(RuntimeEnvironment.getApplication(), type)
 

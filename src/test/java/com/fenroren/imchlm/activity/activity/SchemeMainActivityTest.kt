@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 class SchemeMainActivityTest : BargainsTest() {
 
     private fun openLink(link: String) =
-        launch(SchemeMainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SchemeMainActivity::class.java))
+        open(SchemeMainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, SchemeMainActivity::class.java))
 
     @Test
     fun aFriendCutsTheSharedBargainFromItsLink() {

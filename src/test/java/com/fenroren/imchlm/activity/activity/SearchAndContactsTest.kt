@@ -16,7 +16,7 @@ class SearchAndContactsTest : MerchantsTest() {
 
     @Test
     fun contactsTabListsTheAlliesAndShowsAnAllysCard() {
-        val host = launch(FragmentActivity::class.java)
+        val host = open(FragmentActivity::class.java)
         val contacts = TongXunLuFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, contacts).commitNow()
         settle()
@@ -35,7 +35,7 @@ class SearchAndContactsTest : MerchantsTest() {
 
     @Test
     fun searchFindsAlliesOnTheFirstTabAndMerchantsOnTheSecond() {
-        val search = launch(SearchActivity::class.java, intent(SearchActivity::class.java))
+        val search = open(SearchActivity::class.java, intent(SearchActivity::class.java))
         search(search.findViewById(R.id.search_name3), "孙悦")
         val allies = search.findViewById<EasyRecyclerView>(R.id.rv_search_my).recyclerView
         assertEquals(1, allies.adapter!!.itemCount)
@@ -52,7 +52,7 @@ class SearchAndContactsTest : MerchantsTest() {
 
     @Test
     fun myDetailsShowTheLoggedInUser() {
-        val details = launch(MydetialActivity::class.java, intent(MydetialActivity::class.java))
+        val details = open(MydetialActivity::class.java, intent(MydetialActivity::class.java))
         val screen = details.window.decorView
         assertEquals("张三", screen.text(R.id.tv_name_my))
         assertEquals("ZS8801", screen.text(R.id.tv_code_my))

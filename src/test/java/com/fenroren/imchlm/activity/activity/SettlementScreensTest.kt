@@ -7,12 +7,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.Backend
 import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.fenroren.imchlm.AppTest
 import com.fenroren.imchlm.R
-import com.google.gson.JsonParser
 import me.iwf.photopicker.PhotoPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,20 +36,10 @@ class SettlementScreensTest : AppTest() {
     private fun intent(type: Class<*>) = Intent(RuntimeEnvironment.getApplication(), type)
 
     /** Restarts the backend with the user's real-name status as the server would have it. */
-    private fun realNameIs(status: String, cause: String = "") {
-        backend.stop()
-        val seed = JsonParser.parseString(File(Backend.SEED).readText()).asJsonObject
+    private fun realNameIs(status: String, cause: String = "") = reseed { seed ->
         val record = seed.getAsJsonObject("collections").getAsJsonObject("wallet").getAsJsonArray("realName")[0].asJsonObject
         record.addProperty("status", status)
         record.addProperty("cause", cause)
-        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        System.setProperty("backend.seed", file.path)
-        try {
-            backend = Backend.start(0)
-        } finally {
-            System.clearProperty("backend.seed")
-        }
-        System.setProperty("backend.url", backend.url())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package npay.npay.yinmengyuan.fragment.fragment
 
+import android.support.v4.app.FragmentActivity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The mine tab. */
 class DFragmentTest : AppTest() {
 
-    lateinit var host: FragmentHost
+    lateinit var host: FragmentActivity
 
     private fun text(id: Int) = host.findViewById<TextView>(id).text.toString()
 

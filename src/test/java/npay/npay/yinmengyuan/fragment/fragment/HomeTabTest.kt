@@ -1,5 +1,6 @@
 package npay.npay.yinmengyuan.fragment.fragment
 
+import android.support.v4.app.FragmentActivity
 import android.content.Intent
 import android.support.v4.app.DialogFragment
 import android.support.v4.app.Fragment
@@ -36,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 
 class HomeTabTest : AppTest() {
 
-    lateinit var host: FragmentHost
+    lateinit var host: FragmentActivity
 
     private fun <F : Fragment> show(fragment: F): F {
         host = host(fragment)
