@@ -2,7 +2,6 @@ package com.fenroren.imchlm.activity.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.support.v4.app.FragmentActivity
 import android.support.v4.view.ViewPager
 import android.view.View
 import android.widget.LinearLayout
@@ -14,7 +13,6 @@ import com.flyco.tablayout.CommonTabLayout
 import com.jude.easyrecyclerview.EasyRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -31,10 +29,8 @@ class PerformanceScreensTest : AppTest() {
 
     @Test
     fun performanceTabShowsTheDayOrMonthTotalsAndTheRowsBehindThem() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = TreasureFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        settle()
+        val host = host(fragment)
         val view = fragment.view!!
         assertEquals("356.00", view.text(R.id.tr_all))
         assertEquals("120.00", view.text(R.id.tr_directFR))

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.CheckBox
@@ -28,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -54,12 +52,9 @@ class ShopScreensTest : AppTest() {
     private fun detail(id: Int) = open(JiJuXiangQingActivity::class.java,
         Intent(app, JiJuXiangQingActivity::class.java).putExtra("bean", product(id)))
 
-    /** Logs in through the backend's login flow and keeps the session, as the login screen does. */
     @Test
     fun fromTheShopTabToTheCartAndItsOrder() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ShoppingFragment_material()).commitNow()
-        settle()
+        val host = host(ShoppingFragment_material())
         val titles = host.findViewById<RecyclerView>(R.id.rv_title_shopping)
         assertEquals("物料", row(titles, 1).findViewById<TextView>(R.id.tv_title).text.toString())
         row(titles, 1).performClick()
