@@ -340,7 +340,7 @@ public final class Backend {
 
     /** POST /api/tmall/intoMyCart: a cart entry for number of goodId, holding the product's name, price and image. */
     private JsonObject shopIntoCart(Map<String, String> params, String user) {
-        JsonObject good = byId("goods", params.get("goodId"));
+        JsonObject good = first("goods", "id", params.get("goodId"));
         if (good == null) {
             return envelope("500", "商品不存在", JsonNull.INSTANCE);
         }
@@ -383,11 +383,11 @@ public final class Backend {
         JsonArray discountIds = body.isJsonObject() ? body.getAsJsonObject().getAsJsonArray("discountIds") : body.getAsJsonArray();
         JsonArray infos = new JsonArray();
         if (params.containsKey("goodId")) {
-            infos.add(shopInfo(byId("goods", params.get("goodId")), params.get("number")));
+            infos.add(shopInfo(first("goods", "id", params.get("goodId")), params.get("number")));
         }
         for (JsonElement bagId : bagIds) {
-            JsonObject bag = byId("cart", bagId.getAsString());
-            infos.add(shopInfo(bag == null ? null : byId("goods", bag.get("goodId").getAsString()),
+            JsonObject bag = first("cart", "id", bagId.getAsString());
+            infos.add(shopInfo(bag == null ? null : first("goods", "id", bag.get("goodId").getAsString()),
                     bag == null ? "0" : bag.get("number").getAsString()));
         }
         double amount = 0;
@@ -407,7 +407,7 @@ public final class Backend {
         JsonArray discounts = new JsonArray();
         double off = 0;
         for (JsonElement id : discountIds) {
-            JsonObject coupon = byId("vouchers", id.getAsString());
+            JsonObject coupon = first("vouchers", "id", id.getAsString());
             if (coupon != null) {
                 discounts.add(coupon);
                 off += coupon.get("price").getAsDouble();
@@ -422,7 +422,7 @@ public final class Backend {
             return envelope("200", "成功", answer);
         }
         int id = nextId++;
-        JsonObject address = selfLift ? null : byId("addresses", params.get("addressId"));
+        JsonObject address = selfLift ? null : first("addresses", "id", params.get("addressId"));
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("no", "NO" + id);
@@ -467,16 +467,6 @@ public final class Backend {
         }
         info.addProperty("number", Integer.parseInt(number));
         return info;
-    }
-
-    /** The item of the collection whose id is id, or null. */
-    private JsonObject byId(String collection, String id) {
-        for (JsonElement e : items(collection)) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** For "replace": drops the items of the user (all their own and the seeded ones without a user; all, logged out). */
