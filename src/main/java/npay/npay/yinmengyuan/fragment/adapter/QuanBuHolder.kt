@@ -33,7 +33,7 @@ class QuanBuHolder(parent: ViewGroup) : BaseViewHolder<GoodListBean.DataBean>(pa
         })
 
 
-        // No image is loaded when a() is null or the item has no imageAddr.
+        // No image is loaded when context is null or the item has no imageAddr.
         if (context != null) {
             if (data.imageAddr != null) {
                 Glide.with(context).load("http://media-store.example/${data.imageAddr}").into(itemView.findViewById<ImageView>(R.id.diaochaoji))

@@ -26,7 +26,7 @@ class ShouYiHolder(parent: ViewGroup) : BaseViewHolder<String>(parent, R.layout.
         }
 
         itemView.setOnClickListener {
-            // Unlike the bind step, the click does not check a() and throws if it is null.
+            // Unlike the bind step, the click does not check context and throws if it is null.
             val intentShouYi = Intent(context!!, ShouYiXiangQingActivity::class.java)
             intentShouYi.putExtra("tp", dataList[0])
             intentShouYi.putExtra("type", dataList[1])
