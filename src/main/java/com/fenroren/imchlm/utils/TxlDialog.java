@@ -2,6 +2,7 @@ package com.fenroren.imchlm.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +10,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.fenroren.imchlm.R;
+import com.fenroren.imchlm.activity.activity.HuaBoActivity;
 
-/** An ally's card in the contacts tab: head picture, name, phone, allies, devices, this month's trade and rates. */
+/**
+ * An ally's card in the contacts tab: head picture, name, phone, allies, devices, this month's trade and rates; from it
+ * devices are transferred (HuaBoActivity).
+ */
 public class TxlDialog extends Dialog {
 
     private final String headPic;
@@ -47,6 +52,13 @@ public class TxlDialog extends Dialog {
         ((TextView) findViewById(R.id.tv_trade_txl)).setText("本月交易: " + trade);
         ((TextView) findViewById(R.id.tv_smart_txl)).setText("智能费率: " + smartLevel);
         ((TextView) findViewById(R.id.tv_tradition_txl)).setText("传统费率: " + traditionLevel);
+        findViewById(R.id.tv_huabo_txl).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getContext().startActivity(new Intent(getContext(), HuaBoActivity.class));
+                dismiss();
+            }
+        });
         findViewById(R.id.tv_close_txl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

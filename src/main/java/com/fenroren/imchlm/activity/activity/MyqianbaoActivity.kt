@@ -14,7 +14,7 @@ import npay.npay.yinmengyuan.mapper.UserMapper
 
 /**
  * 我的钱包: the balance that can be withdrawn and the unused vouchers, with the way to income, settlement cards,
- * withdraw records, rewards and promotion income.
+ * withdraw records, rewards, promotion income and the credit-card page.
  */
 class MyqianbaoActivity : BaseActivity() {
 
@@ -28,6 +28,7 @@ class MyqianbaoActivity : BaseActivity() {
         qb_jilu.setOnClickListener { startActivity(Intent(this, TiXianJiLuActivity::class.java)) }
         qb_jiangli.setOnClickListener { startActivity(Intent(this, JiangliChaxunActivity::class.java)) }
         qb_tuiguang.setOnClickListener { startActivity(Intent(this, TuiGuangListActivity::class.java)) }
+        qb_credit.setOnClickListener { startActivity(Intent(this, CreditCardActivity::class.java)) }
         UserMapper.moneyV1(object : OkGoStringCallBack<TxBean2>(this, TxBean2::class.java, false) {
             override fun onSuccess2Bean(bean: TxBean2) {
                 qb_money.text = bean.data.cashable.getNum()

@@ -67,6 +67,23 @@ class DeviceManagementTest : MerchantsTest() {
     }
 
     @Test
+    fun theAllysTransferScreenSendsTheTickedDevices() {
+        val activity = open(HuaBoActivity::class.java)
+        activity.findViewById<View>(R.id.tv_huabo).performClick()
+        assertEquals("请选择划拨的SN编号", latestToast())
+        row(activity.findViewById<EasyRecyclerView>(R.id.rv_hua_bo).recyclerView, 0).performClick()
+        activity.findViewById<View>(R.id.tv_huabo).performClick()
+        val dialog = latestDialog()
+        dialog.findViewById<EditText>(R.id.et_account_hb).setText("13600000002")
+        dialog.findViewById<View>(R.id.tv_ensure_hb).performClick()
+        settle()
+        assertEquals("划拨成功", latestToast())
+        val transfer = backend.collection("transfers")[0].asJsonObject
+        assertEquals("13600000002", transfer["phone"].asString)
+        assertEquals("[\"${HuaBoActivity.list[0].sn}\"]", transfer["body"].toString())
+    }
+
+    @Test
     fun aDeviceTypeRowOfTheCountsOpensItsMonthlyDetail() {
         val counts = open(ZhongDuanNumActivity::class.java, intent(ZhongDuanNumActivity::class.java).putExtra("id", "1"))
         row(counts.findViewById(R.id.rv_zd), 0).performClick()

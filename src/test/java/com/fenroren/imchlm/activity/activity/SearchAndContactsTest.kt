@@ -28,6 +28,8 @@ class SearchAndContactsTest : MerchantsTest() {
         assertEquals("赵敏", card.text(R.id.tv_name_txl))
         assertEquals("盟友: 5人", card.text(R.id.tv_companions_txl))
         assertEquals("有机具", card.text(R.id.tv_device_txl))
+        card.findViewById<View>(R.id.tv_huabo_txl).performClick()
+        assertEquals(HuaBoActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
         contacts.view!!.findViewById<View>(R.id.ll_search_txl).performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)

@@ -206,7 +206,7 @@ class WalletScreensTest : AppTest() {
         assertEquals("2张", activity.text(R.id.qb_dai))
         mapOf(R.id.qb_shouyi to ShouYiActivity::class.java, R.id.qb_jiesuan to JiesuanActivity::class.java,
             R.id.qb_jilu to TiXianJiLuActivity::class.java, R.id.qb_jiangli to JiangliChaxunActivity::class.java,
-            R.id.qb_tuiguang to TuiGuangListActivity::class.java).forEach { (id, type) ->
+            R.id.qb_tuiguang to TuiGuangListActivity::class.java, R.id.qb_credit to CreditCardActivity::class.java).forEach { (id, type) ->
             activity.tap(id)
             activity.started(type)
         }
