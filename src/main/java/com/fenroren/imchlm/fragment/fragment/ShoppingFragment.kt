@@ -21,11 +21,11 @@ class ShoppingFragment : Fragment() {
      // Index 0 is the material tab and index 1 is the zero tab; the click handlers below switch by
      // these indexes.
      val fragments: ArrayList<Fragment> = ArrayList()
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater!!.inflate(R.layout.shopping_layout, container, false)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initPrePare()
         buyCar.setOnClickListener(object : View.OnClickListener {

@@ -30,11 +30,11 @@ class ShoppingFragment_material : Fragment() {
     lateinit var adapter: RvTitleAdapter
     private var fragmentList = mutableListOf<Fragment>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater!!.inflate(R.layout.shopping_materials_layout, container, false)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initTitle only starts the request; its callback uses adapter, which initAdapter assigns
         // right after.
