@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import backend.Backend
 import com.alibaba.fastjson.JSON
 import com.google.gson.JsonObject
@@ -121,6 +122,11 @@ abstract class AppTest {
         BaseApplication.setCookie(RuntimeEnvironment.getApplication(), cookie)
         BaseApplication.setPhone(RuntimeEnvironment.getApplication(), phone)
     }
+
+    /** The text of the view with this id, on the screen or inside the view. */
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 }

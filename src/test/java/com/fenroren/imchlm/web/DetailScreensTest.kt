@@ -15,7 +15,6 @@ import org.junit.Test
 
 class DetailScreensTest : AppTest() {
 
-    private fun MsgDetail.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun messageDetailShowsTheMessageAndCopiesTheSn() {

@@ -36,7 +36,7 @@ class BargainScreensTest : BargainsTest() {
         settle()
         assertEquals(13, zero.adapter.count)
         val pos = row(list, 0)
-        assertEquals("新一代智能POS机，支持扫码、刷卡、闪付，大屏触控，电量持久，开机即用...", text(pos, R.id.name_bargain))
+        assertEquals("新一代智能POS机，支持扫码、刷卡、闪付，大屏触控，电量持久，开机即用...", pos.text(R.id.name_bargain))
         assertEquals(View.VISIBLE, pos.findViewById<View>(R.id.frr_go).visibility)
         pos.findViewById<View>(R.id.rl_bargains3).performClick()
         val choose = shadowOf(zero.activity).nextStartedActivity
@@ -47,14 +47,14 @@ class BargainScreensTest : BargainsTest() {
         settle()
         assertTrue(chooser.isFinishing)
         val bargain = open(BargainActivity::class.java, shadowOf(chooser).nextStartedActivity)
-        assertEquals("已砍0.0元,还差199.0", text(bargain, R.id.cut_free_detail))
-        assertEquals("23:59:59", text(bargain, R.id.RushBuyCountDownTimerView))
+        assertEquals("已砍0.0元,还差199.0", bargain.text(R.id.cut_free_detail))
+        assertEquals("23:59:59", bargain.text(R.id.RushBuyCountDownTimerView))
         val order = backend.collection("bargainOrders").last().asJsonObject
         assertEquals("301", order.get("addressId").asString)
 
         // The new bargain heads the list, its good's row leads to it, and no second one can be started.
         assertEquals(1, zero.adapter.headerCount)
-        assertEquals("199.0", text(row(list, 0), R.id.num_bargain_head))
+        assertEquals("199.0", row(list, 0).text(R.id.num_bargain_head))
         assertEquals(View.VISIBLE, row(list, 1).findViewById<View>(R.id.frr_go2).visibility)
         row(list, 2).findViewById<View>(R.id.rl_bargains3).performClick()
         assertEquals("亲,只能发起一单砍价哦!", latestToast())
@@ -66,7 +66,7 @@ class BargainScreensTest : BargainsTest() {
         shadowOf(app.packageManager).installPackage(info)
         bargain.findViewById<View>(R.id.rl_kanjia).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("已砍0.0元，邀请好友帮你砍价", text(dialog.window!!.decorView, R.id.help_bargain_cut))
+        assertEquals("已砍0.0元，邀请好友帮你砍价", dialog.window!!.decorView.text(R.id.help_bargain_cut))
         dialog.findViewById<View>(R.id.help_bargain_wechat).performClick()
         val share = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
@@ -78,11 +78,11 @@ class BargainScreensTest : BargainsTest() {
     @Test
     fun itemDetailShowsTheGoodAndItsComments() {
         val activity = launch(CommodityDetailActivity::class.java, "id" to "1")
-        assertEquals("价值199.0元", text(activity, R.id.price_detail))
-        assertEquals("38人已免费拿", text(activity, R.id.hasNum_detail))
+        assertEquals("价值199.0元", activity.text(R.id.price_detail))
+        assertEquals("38人已免费拿", activity.text(R.id.hasNum_detail))
         val comments = activity.findViewById<RecyclerView>(R.id.rv_details2)
         assertEquals(2, activity.adapter.count)
-        assertEquals("收到了，机器很好用", text(row(comments, 0), R.id.content_comment))
+        assertEquals("收到了，机器很好用", row(comments, 0).text(R.id.content_comment))
         assertEquals(View.VISIBLE, row(comments, 0).findViewById<View>(R.id.rl2).visibility)
         assertEquals(View.GONE, row(comments, 1).findViewById<View>(R.id.lls).visibility)
     }
@@ -96,13 +96,13 @@ class BargainScreensTest : BargainsTest() {
     @Test
     fun trackingShowsCarrierWaybillStateAndTheNewestTraceFirst() {
         val activity = launch(logisticsActivity::class.java, "id" to "502", "img" to "bargain/good3.png")
-        assertEquals("承运来源: 顺丰速运", text(activity, R.id.cate_kd))
-        assertEquals("运单编号: SF1234567890", text(activity, R.id.order_kd))
-        assertEquals("运输中", text(activity, R.id.status_kd))
+        assertEquals("承运来源: 顺丰速运", activity.text(R.id.cate_kd))
+        assertEquals("运单编号: SF1234567890", activity.text(R.id.order_kd))
+        assertEquals("运输中", activity.text(R.id.status_kd))
         val traces = activity.findViewById<RecyclerView>(R.id.odd_rv)
         assertEquals(3, traces.adapter!!.itemCount)
-        assertEquals("【广州市】到达广州转运中心", text(row(traces, 0), R.id.stationText))
-        assertEquals("2026-11-20 10:00:00", text(row(traces, 2), R.id.timeText))
+        assertEquals("【广州市】到达广州转运中心", row(traces, 0).text(R.id.stationText))
+        assertEquals("2026-11-20 10:00:00", row(traces, 2).text(R.id.timeText))
     }
 
     @Test
@@ -110,7 +110,7 @@ class BargainScreensTest : BargainsTest() {
         logIn("13800000001", "123456")
         val activity = launch(CommentActivity::class.java,
             "id" to "503", "img" to "bargain/good4.png", "des" to "不锈钢保温杯500毫升", "price" to "59.0")
-        assertEquals("不锈钢保温杯500毫升", text(activity, R.id.name_comment))
+        assertEquals("不锈钢保温杯500毫升", activity.text(R.id.name_comment))
 
         activity.findViewById<View>(R.id.rl_comment).performClick()
         assertEquals("评论不能为空", latestToast())
@@ -132,8 +132,8 @@ class BargainScreensTest : BargainsTest() {
 
         val detail = launch(CommodityDetailActivity::class.java, "id" to "4")
         val review = row(detail.findViewById(R.id.rv_details2), 0)
-        assertEquals("杯子很保温，感谢帮砍的朋友", text(review, R.id.content_comment))
-        assertEquals("张三", text(review, R.id.name_comment))
+        assertEquals("杯子很保温，感谢帮砍的朋友", review.text(R.id.content_comment))
+        assertEquals("张三", review.text(R.id.name_comment))
         assertEquals(View.VISIBLE, review.findViewById<View>(R.id.rl2).visibility)
         assertEquals(View.INVISIBLE, review.findViewById<View>(R.id.rl3).visibility)
     }

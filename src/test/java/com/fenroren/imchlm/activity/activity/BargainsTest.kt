@@ -2,8 +2,6 @@ package com.fenroren.imchlm.activity.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.widget.TextView
 import com.fenroren.imchlm.AppTest
 import com.fenroren.imchlm.R
 import com.jude.easyrecyclerview.EasyRecyclerView
@@ -25,8 +23,4 @@ abstract class BargainsTest : AppTest() {
         settle()
         return shadowOf(chooser).nextStartedActivity.getStringExtra("id")!!
     }
-
-    fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 }

@@ -2,7 +2,6 @@ package com.fenroren.imchlm.activity.activity
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.TextView
 import com.fenroren.imchlm.R
 import com.github.mikephil.charting.charts.CombinedChart
 import com.jude.easyrecyclerview.EasyRecyclerView
@@ -14,7 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 class MerchantDetailTest : MerchantsTest() {
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun bars(chart: CombinedChart) = chart.data.barData.dataSets[0].values.map { it.y }
 

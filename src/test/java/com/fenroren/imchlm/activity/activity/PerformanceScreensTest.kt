@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 /** The performance tab, trade volume and its months, income of a device type, activity rewards and rewards. */
 class PerformanceScreensTest : AppTest() {
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.list(id: Int) = findViewById<EasyRecyclerView>(id).recyclerView
     private fun <T : Activity> started(type: Class<T>): Intent {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

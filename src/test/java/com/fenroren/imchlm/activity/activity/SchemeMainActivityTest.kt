@@ -26,14 +26,14 @@ class SchemeMainActivityTest : BargainsTest() {
         val link = backend.collection("bargainOrders").last().asJsonObject.get("shareJumpUrl").asString
         logIn("13800000002", "654321")
         val page = openLink(link)
-        assertEquals("已砍0.0元,还差199.0", text(page, R.id.cut_free_detail5))
-        assertEquals("23:59:59", text(page, R.id.RushBuyCountDownTimerView5))
+        assertEquals("已砍0.0元,还差199.0", page.text(R.id.cut_free_detail5))
+        assertEquals("23:59:59", page.text(R.id.RushBuyCountDownTimerView5))
         assertEquals(0, page.findViewById<RecyclerView>(R.id.rv_free_detail5).adapter!!.itemCount)
 
         page.findViewById<View>(R.id.rl_kanjia5).performClick()
         settle()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("您帮好友砍掉了49.75元", text(dialog.window!!.decorView, R.id.help_beagrain_price))
+        assertEquals("您帮好友砍掉了49.75元", dialog.window!!.decorView.text(R.id.help_beagrain_price))
         dialog.findViewById<View>(R.id.help_beagrain_ensure).performClick()
         val next = shadowOf(page).nextStartedActivity
         assertEquals(MyActivity::class.java.name, next.component!!.className)
@@ -41,10 +41,10 @@ class SchemeMainActivityTest : BargainsTest() {
         assertTrue(page.isFinishing)
 
         val again = launch(SchemeMainActivity::class.java, "id" to orderId)
-        assertEquals("已砍49.75元,还差149.25", text(again, R.id.cut_free_detail5))
+        assertEquals("已砍49.75元,还差149.25", again.text(R.id.cut_free_detail5))
         val helper = row(again.findViewById(R.id.rv_free_detail5), 0)
-        assertEquals("李四", text(helper, R.id.name_record))
-        assertEquals("砍掉49.75元", text(helper, R.id.price_record))
+        assertEquals("李四", helper.text(R.id.name_record))
+        assertEquals("砍掉49.75元", helper.text(R.id.price_record))
     }
 
     @Test
@@ -64,7 +64,7 @@ class SchemeMainActivityTest : BargainsTest() {
         backend.fail("POST /api/user/isRealNamed", "请先完成实名认证")
         val page = launch(SchemeMainActivity::class.java, "id" to "501")
         assertEquals("请先完成实名认证", latestToast())
-        assertEquals("", text(page, R.id.cut_free_detail5))
+        assertEquals("", page.text(R.id.cut_free_detail5))
         assertFalse(backend.requests().any { it.startsWith("GET /api/bargainGood/bargainOrderDetail") })
     }
 }

@@ -2,7 +2,6 @@ package com.fenroren.imchlm.activity.activity
 
 import android.support.v4.app.FragmentActivity
 import android.view.View
-import android.widget.TextView
 import com.fenroren.imchlm.R
 import com.fenroren.imchlm.fragment.fragment.TongXunLuFragment
 import com.jude.easyrecyclerview.EasyRecyclerView
@@ -12,7 +11,6 @@ import org.robolectric.Shadows.shadowOf
 
 class SearchAndContactsTest : MerchantsTest() {
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun contactsTabListsTheAlliesAndShowsAnAllysCard() {

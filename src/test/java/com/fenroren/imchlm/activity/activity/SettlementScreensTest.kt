@@ -6,7 +6,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.fenroren.imchlm.AppTest
@@ -24,7 +23,6 @@ import java.io.File
 /** Settlement accounts, the bank card and Alipay forms, and the real-name status with its screens. */
 class SettlementScreensTest : AppTest() {
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun <T : Activity> Activity.started(type: Class<T>): Intent {

@@ -34,7 +34,6 @@ class ShopScreensTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.tap(id: Int) {
         findViewById<View>(id).performClick()

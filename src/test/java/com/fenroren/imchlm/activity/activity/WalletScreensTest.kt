@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Income, balance records, withdraw password, withdrawing and its records, the wallet and the withdraw notice. */
 class WalletScreensTest : AppTest() {
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
     private fun <T : Activity> Activity.started(type: Class<T>): Intent {
         val next = shadowOf(this).nextStartedActivity
