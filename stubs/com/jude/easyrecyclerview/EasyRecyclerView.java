@@ -1,5 +1,6 @@
 /* Stand-in for EasyRecyclerView's EasyRecyclerView: a FrameLayout holding a SwipeRefreshLayout around a RecyclerView,
-   with a progress bar for setAdapterWithProgress; the refresh and progress indicators stop when the adapter changes. */
+   with a progress bar for setAdapterWithProgress; the refresh and progress indicators stop when the adapter changes.
+   A wrap_content list (as in a scroll view) is as high as its rows. */
 package com.jude.easyrecyclerview;
 
 import android.content.Context;
@@ -55,6 +56,16 @@ public class EasyRecyclerView extends FrameLayout {
         progress = new ProgressBar(context);
         progress.setVisibility(View.GONE);
         addView(progress, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The SwipeRefreshLayout alone would fill an AT_MOST height and take none of an UNSPECIFIED one.
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            recycler.measure(widthMeasureSpec, heightMeasureSpec);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(recycler.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public RecyclerView getRecyclerView() {

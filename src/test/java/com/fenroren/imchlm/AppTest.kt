@@ -111,6 +111,10 @@ abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The view of the list's row at [position] as the screen laid it out, with no measuring of its own. */
+    fun shownRow(list: RecyclerView, position: Int): View =
+        checkNotNull(list.findViewHolderForAdapterPosition(position)) { "row $position is not laid out" }.itemView
+
     /** Logs in as the login screen does (session id, salt, MD5 of password and salt) and keeps the account. */
     fun logIn(phone: String, password: String) {
         val client = OkHttpClient()

@@ -43,7 +43,7 @@ class MerchantDetailTest : MerchantsTest() {
         pick(1)
         assertEquals("2026年11月", screen.text(R.id.time_sh))
         assertEquals(1, detail.adapter.count)
-        val day = row(detail.findViewById<EasyRecyclerView>(R.id.shJy_recyclerView).recyclerView, 0)
+        val day = shownRow(detail.findViewById<EasyRecyclerView>(R.id.shJy_recyclerView).recyclerView, 0)
         assertEquals("交易额: 41000.00", day.text(R.id.trade_sh))
         assertEquals("云闪付", day.text(R.id.tv_type))
 
@@ -103,7 +103,7 @@ class MerchantDetailTest : MerchantsTest() {
         pick(1)
         assertEquals("2026年11月", screen.text(R.id.time_sh_jijv))
         assertEquals(1, device.adapter.count)
-        val trade = row(device.findViewById<EasyRecyclerView>(R.id.shJy_recyclerView_jijv).recyclerView, 0)
+        val trade = shownRow(device.findViewById<EasyRecyclerView>(R.id.shJy_recyclerView_jijv).recyclerView, 0)
         assertEquals("交易额: 12000.00", trade.text(R.id.trade_sh2))
     }
 

@@ -199,7 +199,7 @@ class ShopScreensTest : AppTest() {
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.ll_guige).visibility)
         detail.tap(R.id.lijishengqing_btn)
         assertEquals("请选择产品规格!", latestToast())
-        row(list(detail.window.decorView, R.id.product_rv), 1).performClick()
+        shownRow(list(detail.window.decorView, R.id.product_rv), 1).performClick()
         assertEquals("20", detail.text(R.id.num_tv))
         assertEquals("1980.00", detail.text(R.id.price_tv))
         detail.tap(R.id.lijishengqing_btn)
@@ -209,7 +209,7 @@ class ShopScreensTest : AppTest() {
     @Test
     fun exchangeGoodsArePaidWithExchangeCouponsAndTheFreight() {
         val detail = detail(105)
-        row(list(detail.window.decorView, R.id.product_rv), 0).performClick()
+        shownRow(list(detail.window.decorView, R.id.product_rv), 0).performClick()
         settle()
         assertEquals("3", detail.text(R.id.num_tv))
         detail.tap(R.id.lijishengqing_btn)

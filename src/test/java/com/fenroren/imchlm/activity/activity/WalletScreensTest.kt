@@ -39,7 +39,7 @@ class WalletScreensTest : AppTest() {
         assertEquals(1, activity.adapter.count)
         assertEquals(2, activity.adapter2.count)
         val smart = activity.findViewById<EasyRecyclerView>(R.id.shouyi2_recyclerView).recyclerView
-        val row = row(smart, 0)
+        val row = shownRow(smart, 0)
         assertEquals("蓝牙T1收益", row.findViewById<TextView>(R.id.list_title).text.toString())
         row.performClick()
         val detail = activity.started(ShouYiXiangQingActivity::class.java)
