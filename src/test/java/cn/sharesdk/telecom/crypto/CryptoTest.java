@@ -37,6 +37,7 @@ public class CryptoTest {
     @Test
     public void nullAndEmptyInputGiveNull() throws Exception {
         assertNull(XxteaCipher.encrypt(null, "UTF-8", KEY));
+        assertNull(XxteaCipher.encrypt("", "UTF-8", KEY));
         assertNull(XxteaCipher.decrypt("abc", null, KEY));
         assertNull(XxteaCipher.encryptBytes(new byte[0], new byte[16]));
         assertNull(XxteaCipher.decryptBytes(null, new byte[16]));
