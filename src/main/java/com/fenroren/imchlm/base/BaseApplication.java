@@ -9,6 +9,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fenroren.imchlm.R;
 import com.fenroren.imchlm.activity.bean.UserSaveBean;
 import com.lzy.okgo.OkGo;
+import com.tencent.bugly.Bugly;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -16,7 +17,7 @@ import okhttp3.OkHttpClient;
 /**
  * The application: the saved account and session ("share_data" preferences), and the HTTP set-up, which sends the
  * requests for the server's fixed addresses to the server that the setting names (R.string.backend_url, or the
- * system property backend.url).
+ * system property backend.url), and Bugly with its app id (R.string.bugly_app_id) for the upgrade check.
  */
 public class BaseApplication extends Application {
 
@@ -44,6 +45,7 @@ public class BaseApplication extends Application {
             getApplicationInfo().nativeLibraryDir = getFilesDir().getPath();
         }
         Fresco.initialize(this);
+        Bugly.init(this, getString(R.string.bugly_app_id), false);
     }
 
     /** The backend the app talks to: the system property backend.url, else R.string.backend_url. */
