@@ -4,24 +4,33 @@
  * A GET answers from the store, applying what the app sends (ids, page and size, type, month: the route's filters); a
  * POST records what it is sent, so that the GET which reads it back shows it. The login flow is checked for real.
  * No other business rule of the real server is rebuilt. How a route answers is read from seed.json ("routes"):
- *   data        the answer's data (a template; "$name" stands for the request parameter name)
+ *   data        the answer's data (a template; "$name" stands for the request parameter name, "$now" for the time)
  *   collection  the items of that store collection make the answer; with "list" naming the field of data that holds
  *               them ("" or absent: data is the list itself)
  *   filter      {param: field}: keep the items whose field equals the parameter, when the app sends it
- *   mine        keep the items recorded or seeded for the logged-in user (field "user")
+ *   contains    {param: field}: keep the items whose field contains the parameter, when the app sends it
+ *   from, to    {param: field}: keep the items whose field is at or after (from), at or before (to) the parameter in
+ *               text order, when the app sends it
+ *   mine        keep the items recorded or seeded for the logged-in user (field "user"); with update, change only those
  *   where       {field: value}: keep only the items whose field has that value
  *   page, size, firstPage   the paging parameters and the number of the first page (default "page", "size", 1)
- *   find        answer with the first matching item itself rather than a list
+ *   find        answer with the first matching item itself rather than a list; "rename" {field: name} renames fields
  *   count       answer with the number of matching items
  *   exists      answer true when an item matches, else false
  *   record      a POST appends its parameters (renamed by "map", completed by "defaults") to that collection
  *   replace     with record: the new item takes the place of the user's items (of anyone's, logged out)
- *   update      a POST sets "set" on the items of that collection that "match" ({field: param}) selects
+ *   update      a POST sets "set" on the items of that collection that "match" ({param: field}) selects, or
+ *               "matchBody" (a field: the items whose field is one of the values the JSON body lists)
+ *   check       {collection, match, message}: a POST goes on only when an item of the user's in that collection
+ *               matches ({param: field}), else it answers a failure with that message
+ *   subtract    {collection, field, param}: a POST lowers that field of the user's items by the parameter
  *   remove      a POST drops the items of that collection that "match" selects
  *   upload      a POST keeps its files; the answer's data is the path that /api/file serves them under
  *   code, message   a route that always answers a failure
  *   file        a GET answers with that file of stubs/backend/files/ as it is (a web page or an image), unless failed
- * Registering, resetting and changing a password change the accounts that the login checks (account()).
+ * Registering, resetting and changing a password change the accounts that the login checks (account()); registering a
+ * new account also adds the items of its route's "account" ({collection: template}, "$phone" the new phone,
+ * "$invitationCode" a new invitation code).
  * Bargains: starting one, a help cut, a review photo and a review answer as bargains() says.
  */
 package backend;
@@ -246,6 +255,9 @@ public final class Backend {
         if (route.has("code")) {
             return envelope(route.get("code").getAsString(), str(route, "message"), fill(route.get("data"), params));
         }
+        if (route.has("check") && !checked(route.getAsJsonObject("check"), params, user)) {
+            return envelope("500", str(route.getAsJsonObject("check"), "message"), JsonNull.INSTANCE);
+        }
         JsonElement data = fill(route.has("data") ? route.get("data") : JsonNull.INSTANCE, params);
         if (route.has("upload")) {
             String path = "upload/" + (nextId++) + "/" + (uploads.isEmpty() ? "file" : uploads.keySet().iterator().next());
@@ -282,10 +294,24 @@ public final class Backend {
         }
         if (route.has("update")) {
             for (JsonElement e : items(str(route, "update"))) {
-                if (matches(e.getAsJsonObject(), route.getAsJsonObject("match"), params, true)) {
+                boolean chosen = route.has("matchBody") ? json != null && JsonParser.parseString(json).getAsJsonArray()
+                        .contains(e.getAsJsonObject().get(str(route, "matchBody")))
+                        : matches(e.getAsJsonObject(), route.getAsJsonObject("match"), params, true);
+                if (chosen && (!route.has("mine") || mine(e.getAsJsonObject(), user))) {
                     for (Map.Entry<String, JsonElement> s : route.getAsJsonObject("set").entrySet()) {
                         e.getAsJsonObject().add(s.getKey(), fill(s.getValue(), params));
                     }
+                }
+            }
+        }
+        if (route.has("subtract")) {
+            JsonObject subtract = route.getAsJsonObject("subtract");
+            String field = str(subtract, "field");
+            for (JsonElement e : items(str(subtract, "collection"))) {
+                if (mine(e.getAsJsonObject(), user)) {
+                    double left = e.getAsJsonObject().get(field).getAsDouble()
+                            - Double.parseDouble(params.get(str(subtract, "param")));
+                    e.getAsJsonObject().addProperty(field, Math.round(left * 100) / 100.0);
                 }
             }
         }
@@ -302,9 +328,10 @@ public final class Backend {
             JsonArray chosen = new JsonArray();
             for (JsonElement e : items(str(route, "collection"))) {
                 JsonObject item = e.getAsJsonObject();
-                boolean mine = !route.has("mine") || user == null || !item.has("user")
-                        || user.equals(item.get("user").getAsString());
-                if (mine && matches(item, route.getAsJsonObject("filter"), params, false)
+                if ((!route.has("mine") || mine(item, user)) && matches(item, route.getAsJsonObject("filter"), params, false)
+                        && compares(item, route.getAsJsonObject("contains"), params, "contains")
+                        && compares(item, route.getAsJsonObject("from"), params, "from")
+                        && compares(item, route.getAsJsonObject("to"), params, "to")
                         && holds(item, route.getAsJsonObject("where"))) {
                     chosen.add(item);
                 }
@@ -318,6 +345,12 @@ public final class Backend {
                     return envelope("500", "没有找到", JsonNull.INSTANCE);
                 }
                 data = chosen.get(0);
+                if (route.has("rename")) {
+                    data = data.deepCopy();
+                    for (Map.Entry<String, JsonElement> r : route.getAsJsonObject("rename").entrySet()) {
+                        data.getAsJsonObject().add(r.getValue().getAsString(), data.getAsJsonObject().remove(r.getKey()));
+                    }
+                }
             } else {
                 JsonArray page = page(chosen, route, params);
                 String list = str(route, "list");
@@ -596,6 +629,15 @@ public final class Backend {
                     u.addProperty("salt", Long.toHexString(Double.doubleToLongBits(Math.random())).substring(0, 6));
                     u.addProperty("message", "账号或密码错误");
                     users.add(pendingPhone, u);
+                    JsonObject made = routes.has(key) ? routes.getAsJsonObject(key).getAsJsonObject("account") : null;
+                    if (made != null) {
+                        Map<String, String> values = new LinkedHashMap<>();
+                        values.put("phone", pendingPhone);
+                        values.put("invitationCode", "YQ" + nextId++);
+                        for (Map.Entry<String, JsonElement> c : made.entrySet()) {
+                            items(c.getKey()).add(fill(c.getValue(), values));
+                        }
+                    }
                 }
                 u.addProperty("password", params.get("password"));
                 return null;
@@ -643,6 +685,41 @@ public final class Backend {
         return out;
     }
 
+    /** For "mine": the item is the user's or seeded without one; logged out, every item is. */
+    private static boolean mine(JsonObject item, String user) {
+        return user == null || !item.has("user") || user.equals(item.get("user").getAsString());
+    }
+
+    /** For "check": an item of the user's in the collection matches the parameters. */
+    private boolean checked(JsonObject check, Map<String, String> params, String user) {
+        for (JsonElement e : items(str(check, "collection"))) {
+            if (mine(e.getAsJsonObject(), user) && matches(e.getAsJsonObject(), check.getAsJsonObject("match"), params, true)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** For "contains", "from" and "to": every field holds so against its parameter, when that was sent. */
+    private static boolean compares(JsonObject item, JsonObject pairs, Map<String, String> params, String kind) {
+        if (pairs == null) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> pair : pairs.entrySet()) {
+            String value = params.get(pair.getKey());
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            JsonElement field = item.get(pair.getValue().getAsString());
+            String text = field == null || !field.isJsonPrimitive() ? null : field.getAsString();
+            if (text == null || (kind.equals("contains") ? !text.contains(value)
+                    : kind.equals("from") ? text.compareTo(value) < 0 : text.compareTo(value) > 0)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** True when every {field: param} pair holds; a pair whose parameter wasn't sent holds unless it is required. */
     private static boolean matches(JsonObject item, JsonObject pairs, Map<String, String> params, boolean required) {
         if (pairs == null) {
@@ -682,6 +759,9 @@ public final class Backend {
         }
         if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString()) {
             String text = template.getAsString();
+            if (text.equals("$now")) {
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            }
             if (text.startsWith("$") && params.containsKey(text.substring(1))) {
                 return new JsonPrimitive(params.get(text.substring(1)));
             }
