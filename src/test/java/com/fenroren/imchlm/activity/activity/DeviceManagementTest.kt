@@ -63,7 +63,29 @@ class DeviceManagementTest : MerchantsTest() {
         val transfer = backend.collection("transfers")[0].asJsonObject
         assertEquals("13600000001", transfer["phone"].asString)
         assertEquals("true", transfer["change"].asString)
-        assertEquals("[\"SN1002\"]", transfer["body"].toString())
+        assertEquals("[\"SN2002\"]", transfer["body"].toString())
+    }
+
+    @Test
+    fun aRangeKeepsItsDevicesAndATransferMovesThemToTheNamedAccount() {
+        logIn("13800000001", "123456")
+        val activity = open(HuaBo2Activity::class.java, intent(HuaBo2Activity::class.java))
+        activity.findViewById<EditText>(R.id.etSn_guanli5).setText("SN1001")
+        activity.findViewById<EditText>(R.id.etSn6_guanli).setText("SN1002")
+        activity.findViewById<View>(R.id.search_guanli2).performClick()
+        settle()
+        assertEquals(listOf("SN1001", "SN1002"), devices(activity).map { it.sn })
+        row(activity.findViewById(R.id.rv_hb2), 0).findViewById<View>(R.id.q_check).performClick()
+        activity.findViewById<View>(R.id.huabo2).performClick()
+        latestDialog().findViewById<EditText>(R.id.et_account_hb).setText("13800000002")
+        latestDialog().findViewById<View>(R.id.tv_ensure_hb).performClick()
+        settle()
+        fun sns() = devices(open(HuaBo2Activity::class.java, intent(HuaBo2Activity::class.java))).map { it.sn }
+        assertEquals(listOf("SN1002", "SN2001", "SN2002", "SN3001"), sns())
+        logIn("13800000002", "654321")
+        assertEquals(listOf("SN1001"), sns())
+        open(HuaBoActivity::class.java)
+        assertEquals(listOf("SN1001"), HuaBoActivity.list.map { it.sn })
     }
 
     @Test

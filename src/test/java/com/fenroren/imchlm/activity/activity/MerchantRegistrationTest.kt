@@ -10,6 +10,7 @@ import com.fenroren.imchlm.R
 import com.google.gson.JsonObject
 import com.jude.easyrecyclerview.EasyRecyclerView
 import me.iwf.photopicker.PhotoPicker
+import npay.npay.yinmengyuan.fragment.fragment.AFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -51,7 +52,8 @@ class MerchantRegistrationTest : MerchantsTest() {
     }
 
     @Test
-    fun smartPosRegistrationIsRecordedAndFoundInTheMerchantSearch() {
+    fun smartPosRegistrationIsRecordedFoundInTheMerchantSearchAndLowersTheHomeBadge() {
+        logIn("13800000001", "123456")
         val blank = open(ShanghuKuozhanActivity::class.java)
         assertEquals("请输入机具系列号", blank.submit())
 
@@ -73,6 +75,7 @@ class MerchantRegistrationTest : MerchantsTest() {
         search(search.findViewById(R.id.search_name3), "周记面馆")
         val list = search.findViewById<EasyRecyclerView>(R.id.rv_search_sh).recyclerView
         assertEquals("13711112222", row(list, 0).findViewById<TextView>(R.id.phones).text.toString())
+        assertEquals("4", host(AFragment()).text(R.id.tvNums))
     }
 
     @Test

@@ -70,13 +70,13 @@ class HomeTabTest : AppTest() {
         assertEquals(3, host.findViewById<LoopViewPager>(R.id.viewpager).adapter!!.count)
         assertEquals(3, host.findViewById<EasyRecyclerView>(R.id.rv_headline).adapter.itemCount)
         assertEquals(3, host.findViewById<RecyclerView>(R.id.rv_hot).adapter!!.itemCount)
-        // Step 3 of the rate tier lights the second tier; red notice at location "1"; 12 devices without a merchant.
+        // Step 3 of the rate tier lights the second tier; red notice at location "1"; the five seeded devices have no merchant.
         assertEquals(R.mipmap.water_wan5s, resOf(host.findViewById<ImageView>(R.id.water3).background))
         assertTrue(visible(R.id.red1))
         assertEquals("有奖", text(R.id.red1))
         assertFalse(visible(R.id.red0))
         assertTrue(visible(R.id.rlNum))
-        assertEquals("12", text(R.id.tvNums))
+        assertEquals("5", text(R.id.tvNums))
     }
 
     @Test
