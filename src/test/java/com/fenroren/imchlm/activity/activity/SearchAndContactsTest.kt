@@ -34,9 +34,9 @@ class SearchAndContactsTest : MerchantsTest() {
     }
 
     @Test
-    fun searchFindsAlliesOnTheFirstTabAndMerchantsOnTheSecond() {
+    fun searchFindsAlliesOnTheFirstTabAndMerchantsOnTheSecondByPartOfTheName() {
         val search = open(SearchActivity::class.java, intent(SearchActivity::class.java))
-        search(search.findViewById(R.id.search_name3), "孙悦")
+        search(search.findViewById(R.id.search_name3), "孙")
         val allies = search.findViewById<EasyRecyclerView>(R.id.rv_search_my).recyclerView
         assertEquals(1, allies.adapter!!.itemCount)
         assertEquals("13600000003", row(allies, 0).text(R.id.phone_my))
@@ -44,8 +44,10 @@ class SearchAndContactsTest : MerchantsTest() {
         search.findViewById<View>(R.id.rl_search_sh).performClick()
         settle()
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.view2).visibility)
-        search(search.findViewById(R.id.search_name3), "李氏超市")
-        val merchant = row(search.findViewById<EasyRecyclerView>(R.id.rv_search_sh).recyclerView, 0)
+        search(search.findViewById(R.id.search_name3), "李氏")
+        val merchants = search.findViewById<EasyRecyclerView>(R.id.rv_search_sh).recyclerView
+        assertEquals(1, merchants.adapter!!.itemCount)
+        val merchant = row(merchants, 0)
         assertEquals("增幅: -3%", merchant.text(R.id.zf_shu_fragment))
         assertEquals(1, allies.adapter!!.itemCount)
     }
