@@ -128,7 +128,7 @@ class StartAndAccountTest : AppTest() {
     }
 
     @Test
-    fun aNewAccountRegistersAndLogsIn() {
+    fun aNewAccountRegistersAndLogsInToItsOwnUnverifiedProfile() {
         val register = open(RegisterActivity::class.java)
         listOf(R.id.register_inviter to "ZS8801", R.id.register_phone to "13900009999", R.id.register_captcha_input to "7K3Q")
             .forEach { (id, text) -> register.findViewById<EditText>(id).setText(text) }
@@ -142,6 +142,12 @@ class StartAndAccountTest : AppTest() {
         val login = open(LoginActivity::class.java)
         logInWith(login, "13900009999", "secret1")
         assertEquals(MyActivity::class.java.name, started(login))
+        val mine = host(DFragment())
+        assertEquals("13900009999", mine.text(R.id.zhuce_shou))
+        mine.findViewById<View>(R.id.my_shiming).performClick()
+        settle()
+        assertEquals(null, started(mine))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

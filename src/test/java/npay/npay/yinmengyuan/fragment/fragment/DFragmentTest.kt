@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.fenroren.imchlm.AppTest
 import com.fenroren.imchlm.R
@@ -77,14 +78,25 @@ class DFragmentTest : AppTest() {
     }
 
     @Test
-    fun withoutRealNameTheRowAsksBeforeOpeningTheVerification() {
-        answer("POST /api/user/realNameStatus" to """{"status": "未实名"}""")
+    fun realNameIsPerAccountAndTheUnverifiedOneIsAskedThenVerifiedThroughZhiMa() {
+        logIn("13800000001", "123456")
+        host = host(DFragment())
+        assertEquals("pass", tap(R.id.my_shiming)!!.getStringExtra("type"))
+        logIn("13800000002", "654321")
         host = host(DFragment())
         assertEquals(null, tap(R.id.my_shiming))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("实名认证前无法获取全部功能", shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
-        assertEquals(ZhiMaActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(ZhiMaActivity::class.java.name, next.component!!.className)
+        val zhiMa = open(ZhiMaActivity::class.java, next)
+        zhiMa.findViewById<EditText>(R.id.zm_name).setText("李四")
+        zhiMa.findViewById<EditText>(R.id.zm_idcard).setText("110101199001011234")
+        zhiMa.findViewById<View>(R.id.zm_submit).performClick()
+        settle()
+        assertEquals("已实名", latestToast())
+        assertEquals("pass", tap(R.id.my_shiming)!!.getStringExtra("type"))
     }
 }
