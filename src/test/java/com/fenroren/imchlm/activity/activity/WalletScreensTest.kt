@@ -114,6 +114,13 @@ class WalletScreensTest : AppTest() {
         assertTrue(backend.requests().last().contains("page=1"))
     }
 
+    private fun setCashPassword() {
+        val setting = open(TiXianMiMaActivity::class.java)
+        setting.findViewById<EditText>(R.id.mima_pwd).setText("123456")
+        setting.tap(R.id.mima_submit)
+        settle()
+    }
+
     private fun withdrawForm(amount: String): TiXianActivity {
         val activity = open(TiXianActivity::class.java)
         activity.findViewById<EditText>(R.id.et_num).setText(amount)
@@ -122,7 +129,9 @@ class WalletScreensTest : AppTest() {
     }
 
     @Test
-    fun withdrawingToTheBankCardChecksTheFormAndIsRecorded() {
+    fun withdrawingToTheBankCardChecksTheFormAndPasswordThenIsTimedAndLowersTheBalance() {
+        logIn("13800000001", "123456")
+        setCashPassword()
         val activity = open(TiXianActivity::class.java)
         assertEquals("张三", activity.text(R.id.type_tixian))
         assertEquals("6222021234567890123", activity.text(R.id.whao_tixian))
@@ -150,7 +159,12 @@ class WalletScreensTest : AppTest() {
         settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("额外扣除¥10.00手续费", dialog.findViewById<TextView>(R.id.tv_deduct).text.toString())
-        dialog.findViewById<MyEditTest>(R.id.et_num).setText("123456")
+        dialog.findViewById<MyEditTest>(R.id.et_num).setText("000000")
+        settle()
+        assertEquals("提现密码错误", latestToast())
+        activity.tap(R.id.do_tixian)
+        settle()
+        ShadowDialog.getLatestDialog().findViewById<MyEditTest>(R.id.et_num).setText("123456")
         settle()
         assertEquals("提交成功", latestToast())
         assertTrue(activity.isFinishing)
@@ -164,10 +178,14 @@ class WalletScreensTest : AppTest() {
         val row = row(records.findViewById<EasyRecyclerView>(R.id.rv_txjl).recyclerView, 2)
         assertEquals("银行卡 审核中", row.findViewById<TextView>(R.id.text2).text.toString())
         assertEquals("100.00", row.findViewById<TextView>(R.id.text3).text.toString())
+        assertTrue(row.text(R.id.text1).matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
+        assertEquals("1150.50", open(MyqianbaoActivity::class.java).text(R.id.qb_money))
+        assertEquals("1150.50", open(ShouYiActivity::class.java).text(R.id.accountMoneyUsable))
     }
 
     @Test
     fun withdrawingToAlipayNeedsAnAccountAndIsRememberedAsTheLastWay() {
+        setCashPassword()
         val activity = withdrawForm("100")
         activity.tap(R.id.chose_tx_type)
         val pick = shadowOf(activity).nextStartedActivityForResult
