@@ -69,7 +69,7 @@ class StartApp : AppTest() {
                     .forEach { window().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "tap" -> {
                     Thread.sleep(1000) // as a person taps: the app takes taps within a second for a double tap
-                    val item = items().firstOrNull { it.id == key || it.text == key }
+                    val item = item(key)
                     if (item == null) println("no such view") else if (!item.tap()) println("nothing takes the tap")
                 }
                 "type" -> (find(words.getOrElse(1) { "" }) as? EditText)?.apply(::focus)?.setText(words.getOrElse(2) { "" })
@@ -118,7 +118,9 @@ class StartApp : AppTest() {
     private fun crop(intent: Intent): Intent? = runCatching {
         check(intent.action == "com.android.camera.action.CROP")
         val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        app.contentResolver.openInputStream(intent.data!!)!!.use { it.copyTo(app.contentResolver.openOutputStream(output)!!.buffered()) }
+        app.contentResolver.openInputStream(intent.data!!)!!.use { picked ->
+            app.contentResolver.openOutputStream(output)!!.use { picked.copyTo(it) }
+        }
         Intent().setData(output)
     }.getOrNull()
 
@@ -190,7 +192,9 @@ class StartApp : AppTest() {
         }
     }
 
-    private fun find(key: String): View? = items().firstOrNull { it.id == key || it.text == key }?.view
+    private fun item(key: String): Item? = items().firstOrNull { it.id == key || it.text == key }
+
+    private fun find(key: String): View? = item(key)?.view
 
     /** What the top window shows, in order: its views, every row of its lists, and the links inside its texts. */
     private fun items(): List<Item> {
