@@ -20,11 +20,13 @@ import android.widget.AbsListView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import android.support.v7.widget.RecyclerView
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
@@ -39,6 +41,7 @@ import java.io.InputStreamReader
  * `type <id> <text>`, `enter <id>`, `back`, `open <link>`, `quit`. Permission requests are allowed, intents for other
  * apps are printed (a crop keeps the whole picture), and the pictures folder holds one picture.
  */
+@Config(qualifiers = "w360dp-h780dp") // a phone of today's size
 class StartApp : AppTest() {
 
     private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int)
@@ -192,7 +195,18 @@ class StartApp : AppTest() {
         }
     }
 
-    private fun item(key: String): Item? = items().firstOrNull { it.id == key || it.text == key }
+    /** The first view with that id or text, looked for as a user does: on the screen, then down its lists. */
+    private fun item(key: String): Item? {
+        fun match() = items().firstOrNull { it.id == key || it.text == key }
+        match()?.let { return it }
+        items().map { it.view }.filterIsInstance<RecyclerView>().forEach { list ->
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.height / 2)
+                match()?.let { return it }
+            }
+        }
+        return null
+    }
 
     private fun find(key: String): View? = item(key)?.view
 
@@ -221,6 +235,7 @@ class StartApp : AppTest() {
             } else if (view is ViewGroup) {
                 (0 until view.childCount).forEach { walk(view.getChildAt(it), row) }
             }
+            if (view is RecyclerView && view.canScrollVertically(1)) items.add(Item(view, null, "(more rows below: tap finds them)", false) { false })
         }
         walk(root, null)
         return items
