@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 import java.io.BufferedReader
 import java.io.File
@@ -55,6 +56,7 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true) // a touched phone: views keep no focus a key would move
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         File("src/main/res/mipmap-xhdpi/noob.png").copyTo(File(pictures, "noob.png"), true)
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
