@@ -10,7 +10,7 @@
  *   filter      {param: field}: keep the items whose field equals the parameter, when the app sends it
  *   contains    {param: field}: keep the items whose field contains the parameter, when the app sends it
  *   from, to    {param: field}: keep the items whose field is at or after (from), at or before (to) the parameter in
- *               text order, when the app sends it
+ *               number order when both are numbers, else in text order, when the app sends it
  *   mine        keep the items recorded or seeded for the logged-in user (field "user"); with update, change only those
  *   where       {field: value}: keep only the items whose field has that value
  *   page, size, firstPage   the paging parameters and the number of the first page (default "page", "size", 1)
@@ -406,7 +406,8 @@ public final class Backend {
     /**
      * The quotes (".../takeIt...Pre") and orders of the shop: the goods are goodId and number, or the cart entries of
      * the body's bagIds; the coupons are discountIds (the body, or its field). The amount is the goods (none for
-     * exchange goods, "Recure", which coupons pay) plus the freight; the coupons' prices come off it. A quote answers
+     * exchange goods, "Recure", which coupons pay) plus the freight; a coupon's price comes off it when the goods reach
+     * its limitPrice (a coupon that doesn't apply takes nothing off and isn't recorded). A quote answers
      * freightAmount, payAmount and pay; an order is recorded in "orders" first (Created, or Payed when nothing is to
      * pay), its cart entries leave the cart, and it answers its outTradeNo and payAmount.
      */
@@ -436,12 +437,13 @@ public final class Backend {
         }
         boolean selfLift = "true".equals(params.get("selfLift"));
         double freight = selfLift ? 0 : SHOP_FREIGHT;
+        double goods = amount;
         amount += freight;
         JsonArray discounts = new JsonArray();
         double off = 0;
         for (JsonElement id : discountIds) {
             JsonObject coupon = first("vouchers", "id", id.getAsString());
-            if (coupon != null) {
+            if (coupon != null && (!coupon.has("limitPrice") || goods >= coupon.get("limitPrice").getAsDouble())) {
                 discounts.add(coupon);
                 off += coupon.get("price").getAsDouble();
             }
@@ -706,18 +708,24 @@ public final class Backend {
             return true;
         }
         for (Map.Entry<String, JsonElement> pair : pairs.entrySet()) {
-            String value = params.get(pair.getKey());
+            String value = params.get(pair.getKey()) == null ? null : params.get(pair.getKey()).trim();
             if (value == null || value.isEmpty()) {
                 continue;
             }
             JsonElement field = item.get(pair.getValue().getAsString());
             String text = field == null || !field.isJsonPrimitive() ? null : field.getAsString();
+            int order = text == null ? 0 : isNumber(text) && isNumber(value)
+                    ? Double.compare(Double.parseDouble(text), Double.parseDouble(value)) : text.compareTo(value);
             if (text == null || (kind.equals("contains") ? !text.contains(value)
-                    : kind.equals("from") ? text.compareTo(value) < 0 : text.compareTo(value) > 0)) {
+                    : kind.equals("from") ? order < 0 : order > 0)) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean isNumber(String text) {
+        return text.matches("-?\\d+(\\.\\d+)?");
     }
 
     /** True when every {field: param} pair holds; a pair whose parameter wasn't sent holds unless it is required. */

@@ -100,15 +100,16 @@ class ShopScreensTest : AppTest() {
     @Test
     fun buyNowWithAnotherAddressAndACouponReachesTheCashier() {
         val detail = detail(101)
+        detail.findViewById<EditText>(R.id.num_tv).setText("4")
         detail.tap(R.id.lijishengqing_btn)
         val toConfirm = started(detail)
         assertEquals("zhijie", toConfirm.getStringExtra("type"))
         assertEquals("kong2", toConfirm.getStringExtra("mNorId"))
-        assertEquals("1", (toConfirm.getSerializableExtra("bean") as ZhiJieGouMaiBean).number)
+        assertEquals("4", (toConfirm.getSerializableExtra("bean") as ZhiJieGouMaiBean).number)
 
         val confirm = open(QueRenDingDanActivity::class.java, toConfirm)
-        assertEquals("¥ 209.0", confirm.text(R.id.price_tv3))
-        assertEquals("有2张可用", confirm.text(R.id.num_yhq))
+        assertEquals("¥ 806.0", confirm.text(R.id.price_tv3))
+        assertEquals("有1张可用", confirm.text(R.id.num_yhq)) // 满500减30 of the two: the goods are 796.00
         confirm.tap(R.id.dizhi_lin)
         val toAddresses = shadowOf(confirm).nextStartedActivityForResult
         assertEquals(250, toAddresses.requestCode)
@@ -119,25 +120,30 @@ class ShopScreensTest : AppTest() {
         settle()
         assertEquals("广东省广州市天河区体育西路2号", confirm.text(R.id.dizhi_tv))
 
-        confirm.tap(R.id.go_you)
-        val toCoupons = shadowOf(confirm).nextStartedActivityForResult.intent
-        assertEquals(" 199.00", toCoupons.getStringExtra("money"))
-        val coupons = open(XuanYouHuiActivity::class.java, toCoupons)
-        row(list(coupons.window.decorView, R.id.youhui_recyclerView), 0).performClick()
-        coupons.tap(R.id.change_tijiao)
-        assertEquals("[1]", shadowOf(coupons).resultIntent.getStringExtra("bagIds"))
-        shadowOf(confirm).receiveResult(toCoupons, 3, shadowOf(coupons).resultIntent)
-        settle()
+        fun pickCoupon(position: Int) {
+            confirm.tap(R.id.go_you)
+            val toCoupons = shadowOf(confirm).nextStartedActivityForResult.intent
+            assertEquals(" 796.00", toCoupons.getStringExtra("money"))
+            val coupons = open(XuanYouHuiActivity::class.java, toCoupons)
+            row(list(coupons.window.decorView, R.id.youhui_recyclerView), position).performClick()
+            coupons.tap(R.id.change_tijiao)
+            shadowOf(confirm).receiveResult(toCoupons, 3, shadowOf(coupons).resultIntent)
+            settle()
+        }
+        pickCoupon(0) // 满1000减100: not reached, nothing comes off
         assertEquals("1张已选", confirm.text(R.id.youhuiquan))
-        assertEquals("¥ 109.0", confirm.text(R.id.price_tv3))
+        assertEquals("¥ 806.0", confirm.text(R.id.price_tv3))
+        pickCoupon(1) // 满500减30
+        assertEquals("¥ 776.0", confirm.text(R.id.price_tv3))
 
         confirm.tap(R.id.jiesuan_btn)
         val order = backend.collection("orders")[0].asJsonObject
         assertEquals("Created", order["status"].asString)
         assertEquals("体育西路2号", order["address"].asJsonObject["addr"].asString)
+        assertEquals(2, order["discounts"].asJsonArray.single().asJsonObject["id"].asInt)
         val cashier = open(ShouYinTaiActivity::class.java, shadowOf(confirm).nextStartedActivityForResult.intent)
         assertEquals("订单编号: " + order["outTradeNo"].asString, cashier.text(R.id.syt_no))
-        assertEquals("¥ 109.0", cashier.text(R.id.syt_money))
+        assertEquals("¥ 776.0", cashier.text(R.id.syt_money))
         cashier.tap(R.id.syt_wx)
         assertEquals("订单未支付", latestToast())
         assertFalse(cashier.isFinishing)
