@@ -708,8 +708,8 @@ public final class Backend {
             return true;
         }
         for (Map.Entry<String, JsonElement> pair : pairs.entrySet()) {
-            String value = params.get(pair.getKey()) == null ? null : params.get(pair.getKey()).trim();
-            if (value == null || value.isEmpty()) {
+            String value = String.valueOf(params.getOrDefault(pair.getKey(), "")).trim();
+            if (value.isEmpty()) {
                 continue;
             }
             JsonElement field = item.get(pair.getValue().getAsString());

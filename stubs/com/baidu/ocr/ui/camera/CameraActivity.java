@@ -23,7 +23,7 @@ public class CameraActivity extends Activity {
             try (FileOutputStream out = new FileOutputStream(path)) {
                 taken = picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
-                taken = false;
+                // not taken: RESULT_CANCELED
             }
         }
         setResult(taken ? RESULT_OK : RESULT_CANCELED);
