@@ -470,7 +470,7 @@ public final class Backend {
         order.addProperty("freightAmount", freight);
         order.add("discounts", discounts);
         order.addProperty("payAmount", pay);
-        order.addProperty("createAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        order.addProperty("createAt", now());
         order.addProperty("note", params.get("note"));
         if (user != null) {
             order.addProperty("user", user);
@@ -589,7 +589,7 @@ public final class Backend {
                 comment.add("bargainOrderId", order.get("id"));
                 comment.addProperty("headUrl", "http://images.example/head/" + params.get("phone") + ".png");
                 comment.addProperty("nickName", writer == null ? params.get("phone") : writer.get("name").getAsString());
-                comment.addProperty("createAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                comment.addProperty("createAt", now());
                 comment.addProperty("comment", params.get("desc"));
                 JsonArray annexVo = new JsonArray();
                 for (String id : String.valueOf(params.get("annexIds")).split("\\|")) {
@@ -724,6 +724,11 @@ public final class Backend {
         return true;
     }
 
+    /** The time now, as the store's createAt fields hold it. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
     private static boolean isNumber(String text) {
         return text.matches("-?\\d+(\\.\\d+)?");
     }
@@ -768,7 +773,7 @@ public final class Backend {
         if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString()) {
             String text = template.getAsString();
             if (text.equals("$now")) {
-                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                return new JsonPrimitive(now());
             }
             if (text.startsWith("$") && params.containsKey(text.substring(1))) {
                 return new JsonPrimitive(params.get(text.substring(1)));
