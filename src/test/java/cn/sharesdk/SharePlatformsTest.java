@@ -206,6 +206,12 @@ public class SharePlatformsTest {
 
         platform.showUser(null);
         assertEquals(Arrays.asList("Snapchat complete 8", "Snapchat complete 8"), events);
+
+        // Logged out, a second login answers once, not once for each login so far.
+        app.getSharedPreferences("snapkit", 0).edit().remove("token").commit();
+        platform.showUser(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, events.size());
     }
 
     @Test
@@ -219,7 +225,7 @@ public class SharePlatformsTest {
             events.clear();
             errors.clear();
             platform(name).share(sp);
-            assertEquals(name + " error 9", events.get(0));
+            assertEquals(Collections.singletonList(name + " error 9"), events);
         }
         assertTrue(errors.get(0) instanceof SnapchatClientNotExistException);
         assertNull(started());

@@ -98,6 +98,7 @@ public class Oasis extends Platform {
                 Throwable throwable = new Throwable("oasis not install client");
                 k_2.onError(this, 9, throwable);
             }
+            return;
         }
 
         // Precedence is video URI, then video path, then image URIs, then image URLs. Each video
@@ -199,7 +200,7 @@ public class Oasis extends Platform {
             k_2.onComplete(this, 9,hashMap);
         }
         if(code == codeCancel){
-            k_2.onCancel(this, codeCancel);
+            k_2.onCancel(this, 9);
         }
         if(code == codeDraft){
             HashMap <String,Object>hashMap=new HashMap<>();

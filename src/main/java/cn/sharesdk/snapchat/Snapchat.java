@@ -96,12 +96,15 @@ public class Snapchat  extends Platform {
     }
 
     /**
-     * Each call makes a new login listener and a new login-start listener and registers both; the
-     * field holds only the latest listener.
+     * Each call registers a new login listener in place of the previous one, and a new
+     * login-start listener.
      */
     protected void a(String[] permissions) {
 
         try {
+            if (loginStateListener != null) {
+                SnapLogin.getLoginStateController(MobSDK.getContext()).removeOnLoginStateChangedListener(loginStateListener);
+            }
             loginStateListener = new LoginStateController.OnLoginStateChangedListener() {
                 @Override
                 public void onLoginSucceeded() {
@@ -155,38 +158,39 @@ public class Snapchat  extends Platform {
                     String avatar = null;
                     String id = null;
                     String packJson = null;
-                    // Empty or missing data only logs and returns, so the caller gets neither
-                    // onComplete nor onError for this request.
+                    // Empty or missing data is reported as an action 8 error.
                     if (userDataResponse == null || userDataResponse.getData() == null) {
                         SSDKLog.b().w("Snapchat onSuccess but getData = null");
+                        onFailure(false, 200);
                         return;
                     }
 
                     MeData meData = ((UserData) userDataResponse.getData()).getMe();
                     if (meData == null) {
                         SSDKLog.b().w("Snapchat onSuccess but meData = null");
+                        onFailure(false, 200);
                         return;
                     }
 
                     displayName = ((UserData) userDataResponse.getData()).getMe().getDisplayName();
 
-                    // displayName, avatar, mojiId and packJson go into the result only when
-                    // bitmoji data is present; without it the map holds just externalId.
+                    res.put("displayName", displayName);
+                    if (!TextUtils.isEmpty(displayName)) {
+                        Snapchat.this.j.put("displayName", displayName);
+                    }
+                    // avatar, mojiId and packJson go into the result only when bitmoji data is
+                    // present; without it the map holds displayName and externalId.
                     if (meData.getBitmojiData() != null) {
                         avatar = meData.getBitmojiData().getAvatar();
                         res.put("avatar", null);
                         id = meData.getBitmojiData().getId();
                         packJson = meData.getBitmojiData().getPacksJson();
-                        res.put("displayName", displayName);
                         res.put("avatar", avatar);
                         res.put("mojiId", id);
                         res.put("packJson", packJson);
 
                         // j only takes non-empty values, so values stored earlier stay when the
                         // response brings empty ones.
-                        if (!TextUtils.isEmpty(displayName)) {
-                            Snapchat.this.j.put("displayName", displayName);
-                        }
                         if (!TextUtils.isEmpty(avatar)) {
                             Snapchat.this.j.put("avatar", avatar);
                         }

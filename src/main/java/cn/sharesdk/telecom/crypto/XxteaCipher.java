@@ -30,7 +30,7 @@ public class XxteaCipher {
         }
         byte[] encodeBytes = Base64Codec.decode(str);
         byte[] bytes = decryptBytes(encodeBytes, Base64Codec.decode(key));
-        return new String(bytes, charset);
+        return bytes == null ? null : new String(bytes, charset);
     }
 
     /**

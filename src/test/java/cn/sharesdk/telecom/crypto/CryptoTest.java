@@ -27,11 +27,13 @@ public class CryptoTest {
     }
 
     @Test
-    public void anotherKeyDoesNotOpenTheBytes() {
+    public void anotherKeyDoesNotOpenTheBytes() throws Exception {
         byte[] plain = "settlement card 6222".getBytes(StandardCharsets.UTF_8);
         byte[] sealed = XxteaCipher.encryptBytes(plain, "0123456789abcdef".getBytes(StandardCharsets.UTF_8));
         assertArrayEquals(plain, XxteaCipher.decryptBytes(sealed, "0123456789abcdef".getBytes(StandardCharsets.UTF_8)));
         assertNull(XxteaCipher.decryptBytes(sealed, "fedcba9876543210".getBytes(StandardCharsets.UTF_8)));
+        String text = XxteaCipher.encrypt("settlement card 6222", "UTF-8", KEY);
+        assertNull(XxteaCipher.decrypt(text, "UTF-8", Base64Codec.encode("fedcba9876543210".getBytes(StandardCharsets.UTF_8))));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -114,6 +115,10 @@ class WebPagesTest : AppTest() {
         val js = webView.getJavascriptInterface("CustomJS") as ActivityDetailActivity
         js.getMsg1()
         assertEquals("JavaScript:getUser('13800000001')", webView.lastLoadedUrl)
+        // A page of another host gets nothing from the bridge.
+        page.findViewById<WebView>(R.id.webview).loadUrl("http://other.example/")
+        js.getMsg1()
+        assertEquals("http://other.example/", webView.lastLoadedUrl)
         js.closeWeb()
         assertTrue(page.isFinishing)
     }
@@ -163,11 +168,14 @@ class WebPagesTest : AppTest() {
         assertTrue(File((shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))!!.path!!).length() > 0)
 
         val js = webView.getJavascriptInterface("CustomJS") as ToutiaoDetailActivity
-        js.getMsg1()
-        assertEquals("JavaScript:getUser('13800000001')", webView.lastLoadedUrl)
         js.DownloadImg(IMAGE)
         settle()
         assertTrue(picture("npayShare13.jpg").length() > 0)
+        js.getMsg1()
+        assertEquals("JavaScript:getUser('13800000001')", webView.lastLoadedUrl)
+        page.findViewById<WebView>(R.id.webview2).loadUrl("http://other.example/")
+        js.getMsg1()
+        assertEquals("http://other.example/", webView.lastLoadedUrl)
 
         webView.setCanGoBack(true)
         page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -183,7 +191,7 @@ class WebPagesTest : AppTest() {
         installWechat()
         val page = open(CreditCardActivity::class.java)
         val webView = web(page, R.id.credit_webView)
-        assertEquals("http://app.example/singlePage/credit_card/#/", webView.lastLoadedUrl)
+        assertEquals("https://app.example/singlePage/credit_card/#/", webView.lastLoadedUrl)
         val js = webView.getJavascriptInterface("CustomJS") as CreditCardActivity
 
         js.share("办卡有礼,最高返现200元,http://app.example/card.png,http://app.example/singlePage/credit_card/")
@@ -239,5 +247,9 @@ class WebPagesTest : AppTest() {
         assertEquals("刷卡须知", page.findViewById<TextView>(R.id.title_text).text.toString())
         page.findViewById<ImageView>(R.id.right_icon).performClick()
         assertEquals("欢迎使用示例应用", shareToWechat().getStringExtra(Intent.EXTRA_TEXT))
+        // Back on the screen, its page runs again.
+        val screen = Robolectric.buildActivity(JiangTangActivity::class.java, starting(JiangTangActivity::class.java)).setup()
+        screen.pause().resume()
+        assertTrue(web(screen.get(), R.id.webview5).wasOnResumeCalled())
     }
 }

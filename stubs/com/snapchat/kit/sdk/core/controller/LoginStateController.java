@@ -24,6 +24,10 @@ public class LoginStateController {
         stateListeners.add(listener);
     }
 
+    public void removeOnLoginStateChangedListener(OnLoginStateChangedListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public void addOnLoginStartListener(OnLoginStartListener listener) {
         startListeners.add(listener);
     }

@@ -94,7 +94,7 @@ class ActivityDetailActivity : BaseActivity() {
             webViewClient = object:WebViewClient(){
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     webview.loadUrl(url)
-                    return super.shouldOverrideUrlLoading(view, url)
+                    return true
                 }
 
             }
@@ -107,7 +107,7 @@ class ActivityDetailActivity : BaseActivity() {
     //发送用户登录账号给h5界面
     @JavascriptInterface
     fun getMsg1() {
-        runOnUiThread { webview.loadUrl("JavaScript:getUser('"+msg+"')") }
+        runOnUiThread { if (WebUtils.isOwnPage(webview, url)) webview.loadUrl("JavaScript:getUser('"+msg+"')") }
     }
     //h5界面 发送消息 关闭webview界面
     @JavascriptInterface
@@ -121,6 +121,7 @@ class ActivityDetailActivity : BaseActivity() {
     @JavascriptInterface
     fun ShareImg(mUrl: String) {
         runOnUiThread {
+            if (!WebUtils.isOwnPage(webview, url)) return@runOnUiThread
             mUrl_Img = mUrl
             var permissions = arrayListOf<String>()
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -132,6 +133,7 @@ class ActivityDetailActivity : BaseActivity() {
     @JavascriptInterface
     fun DownloadImg(mUrl: String){
         runOnUiThread {
+        if (!WebUtils.isOwnPage(webview, url)) return@runOnUiThread
         mUrl_Img2 = mUrl
         var permissions = arrayListOf<String>()
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

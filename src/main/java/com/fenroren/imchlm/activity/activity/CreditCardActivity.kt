@@ -25,7 +25,7 @@ import npay.npay.yinmengyuan.mapper.UserMapper
 
 class CreditCardActivity : BaseActivity() {
 
-     var mUrls="http://app.example/singlePage/credit_card/#/"
+     var mUrls="https://app.example/singlePage/credit_card/#/"
     var msg: String? =null
     var bit: Bitmap? =null
 
@@ -54,7 +54,7 @@ class CreditCardActivity : BaseActivity() {
                 credit_webView.webViewClient=object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         credit_webView.loadUrl(url)
-                        return super.shouldOverrideUrlLoading(view, url)
+                        return true
                     }
                 }
                 credit_webView.webChromeClient=object :WebChromeClient(){
@@ -120,17 +120,20 @@ class CreditCardActivity : BaseActivity() {
                 return@runOnUiThread
             }
             val share=mStr.split(",")
+            if (share.size < 4) {
+                return@runOnUiThread
+            }
             val oks = OnekeyShare()
             // 关闭sso授权
             oks.disableSSOWhenAuthorize()
             // title标题
             oks.setTitle(share[0])
-            // text是分享文本
-            oks.setText(share[1])
+            // text是分享文本 (the parts between the title and the last two, commas and all)
+            oks.setText(share.subList(1, share.size - 2).joinToString(","))
             // 图片地址
-            oks.setImageUrl(share[2])
+            oks.setImageUrl(share[share.size - 2])
             // 分享链接
-            oks.setUrl(share[3])
+            oks.setUrl(share[share.size - 1])
             // 启动分享GUI
             oks.show(this)
         }

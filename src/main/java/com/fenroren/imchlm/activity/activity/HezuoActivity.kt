@@ -49,7 +49,7 @@ class HezuoActivity : BaseActivity() {
         hz_webView.webViewClient=object :WebViewClient(){
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 hz_webView.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
         }
 

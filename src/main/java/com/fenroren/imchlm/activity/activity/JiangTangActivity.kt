@@ -116,7 +116,7 @@ class JiangTangActivity : BaseActivity() {
                 // Links tapped inside the page open in webview5, so navigation stays on this
                 // screen.
                 webview5.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
         })
     }
@@ -125,6 +125,11 @@ class JiangTangActivity : BaseActivity() {
         super.onPause()
         // Pauses the WebView along with the activity.
         webview5.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webview5.onResume()
     }
 
     override fun onDestroy() {

@@ -493,6 +493,8 @@ class ShanghuKuozhanActivity : BaseActivity() {
     // 压缩图片
     @SuppressLint("WrongConstant")
     private fun luBanYaSuo(file: File) {
+        // The slot tapped for this photo: another tap while it uploads must not move it.
+        val imageType = imageType
 
         Luban.with(this)
             .load(file)

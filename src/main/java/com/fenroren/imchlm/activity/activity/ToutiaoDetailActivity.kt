@@ -85,7 +85,7 @@ class ToutiaoDetailActivity : BaseActivity() {
         webview2.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 webview2.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
         }
     }
@@ -106,6 +106,7 @@ class ToutiaoDetailActivity : BaseActivity() {
     fun getMsg1() {
         runOnUiThread(object : Runnable {
             override fun run() {
+                if (!WebUtils.isOwnPage(webview2, url)) return
                 //转义后再拼入脚本
                 val user = msg?.replace("\\", "\\\\")?.replace("'", "\\'")
                 webview2.loadUrl("JavaScript:getUser('$user')")
@@ -135,6 +136,7 @@ class ToutiaoDetailActivity : BaseActivity() {
     fun ShareImg(mUrl: String) {
         runOnUiThread(object : Runnable {
             override fun run() {
+                if (!WebUtils.isOwnPage(webview2, url)) return
                 mUrl_Img = mUrl
                 val permissionsList = ArrayList<String>()
                 permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -148,6 +150,7 @@ class ToutiaoDetailActivity : BaseActivity() {
     fun DownloadImg(mUrl: String) {
         runOnUiThread(object : Runnable {
             override fun run() {
+                if (!WebUtils.isOwnPage(webview2, url)) return
                 mUrl_Img2 = mUrl
                 val permissionsList = ArrayList<String>()
                 permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)

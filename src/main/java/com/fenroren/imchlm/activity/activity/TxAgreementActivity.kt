@@ -48,7 +48,7 @@ class TxAgreementActivity : BaseActivity() {
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     this@TxAgreementActivity.findViewById<WebView>(R.id.tx_agreement_webView).loadUrl(url)
-                    return super.shouldOverrideUrlLoading(view, url)
+                    return true
                 }
             }
             webChromeClient = object : WebChromeClient() {
