@@ -949,11 +949,11 @@ object UserMapper {
      */
     fun findSh(page: Int,size: Int,name:String,phone:String,sn:String,callback: Callback<String>){
         OkGo.get<String>("http://203.0.113.10:21215/api/merchant/myMerchants")
-            .params("page",0)
-            .params("size",10)
+            .params("page",page)
+            .params("size",size)
             .params("name",name)
-            .params("phone","")
-            .params("sn","")
+            .params("phone",phone)
+            .params("sn",sn)
             .execute(callback)
     }
 
