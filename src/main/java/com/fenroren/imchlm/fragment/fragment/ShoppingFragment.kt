@@ -48,7 +48,7 @@ class ShoppingFragment : Fragment() {
         fragments.add(ZeroFragment())
         // The material tab is shown first, matching the buttons that rl_material's handler would
         // set.
-        FragmentHelper.switchFragment(fragmentManager, fragments, 0, R.id.fl_shopping, 0, 0)
+        FragmentHelper.switchFragment(childFragmentManager, fragments, 0, R.id.fl_shopping, 0, 0)
         rl_material.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // Selecting a tab swaps the highlight between the two tabs.
@@ -56,7 +56,7 @@ class ShoppingFragment : Fragment() {
                 rl_zero.setBackgroundResource(R.drawable.rl_shape2)
                 tv_material.setTextColor(Color.parseColor("#FFFFFF"))
                 tv_zero.setTextColor(Color.parseColor("#EA6001"))
-                FragmentHelper.switchFragment(fragmentManager, fragments, 0, R.id.fl_shopping, 0, 0)
+                FragmentHelper.switchFragment(childFragmentManager, fragments, 0, R.id.fl_shopping, 0, 0)
                 // Material tab: the shopping-cart button is visible and orders is hidden.
                 buyCar.visibility = View.VISIBLE
                 orders.visibility = View.GONE
@@ -68,7 +68,7 @@ class ShoppingFragment : Fragment() {
                 rl_zero.setBackgroundResource(R.drawable.rl_shape3)
                 tv_material.setTextColor(Color.parseColor("#EA6001"))
                 tv_zero.setTextColor(Color.parseColor("#FFFFFF"))
-                FragmentHelper.switchFragment(fragmentManager, fragments, 1, R.id.fl_shopping, 0, 0)
+                FragmentHelper.switchFragment(childFragmentManager, fragments, 1, R.id.fl_shopping, 0, 0)
                 // Zero tab: the reverse, with orders visible and the cart hidden.
                 buyCar.visibility = View.GONE
                 orders.visibility = View.VISIBLE

@@ -53,14 +53,16 @@ class ShoppingFragment_material : Fragment() {
     private fun initTitle() {
         UserMapper.getGoodCate(object : OkGoStringCallBack<GoodCateBean>(context!!, GoodCateBean::class.java, false) {
             override fun onSuccess2Bean(bean: GoodCateBean) {
-                // Marks the first category as selected to match pager page 0. An empty data list
-                // throws here.
-                bean.data[0].isSelect = true
+                // The view may be gone (screen left) before the answer comes.
+                if (view == null) return
+                // Marks the first category as selected to match pager page 0; an empty list has none.
+                bean.data.firstOrNull()?.isSelect = true
                 list.clear()
                 list.addAll(bean.data)
                 adapter.clear()
                 adapter.addAll(list)
                 // Pages are added in category order, so grid position i maps to page i.
+                fragmentList.clear()
                 for (i in 0 until bean.data.size) {
                     val fragment = QuanBuFragment()
                     val name = bean.data[i].name
@@ -74,7 +76,7 @@ class ShoppingFragment_material : Fragment() {
     }
 
     private fun setSlidingTabsAndViewPager() {
-        val adapter = MyFragmentPagerAdapter(fragmentManager, fragmentList)
+        val adapter = MyFragmentPagerAdapter(childFragmentManager, fragmentList)
         // ViewPager raises limits below 1 to 1.
         vp_shopping.setOffscreenPageLimit(0)
         vp_shopping.adapter = adapter

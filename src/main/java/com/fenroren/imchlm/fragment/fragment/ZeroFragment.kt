@@ -47,7 +47,8 @@ class ZeroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, RecyclerA
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        // The fragment stays registered until onDestroy, also while its view is recreated.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         findBargain()
     }
 
@@ -71,7 +72,8 @@ class ZeroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, RecyclerA
                 }
                 // onRefresh's reply writes to adapter, and initAdapter assigns adapter right after
                 // the request is sent. The reply is asynchronous, so adapter is set before it
-                // arrives.
+                // arrives. Without a view (destroyed meanwhile) there is nothing to fill.
+                if (view == null) return
                 initPrePare()
                 initAdapter()
             }
@@ -183,7 +185,7 @@ class ZeroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, RecyclerA
     }
     /**
      * Any String posted on the default EventBus reloads the ongoing bargain and rebuilds the
-     * adapter. This runs on the main thread because it touches views.
+     * adapter while the fragment has a view. This runs on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(message: String) {

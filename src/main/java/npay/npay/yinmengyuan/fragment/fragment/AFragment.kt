@@ -273,10 +273,11 @@ class AFragment : Fragment() {
     }
 
     private fun getJlhd() {
-        // The response handlers in this class use requireView(), so the fragment's view must still
-        // exist when they run.
+        // The response handlers in this class use requireView(), so each returns at once when the
+        // fragment's view is gone (the screen was left before the answer came).
         UserMapper.getHd(object : OkGoStringCallBack<AwardHdBean>(context!!, AwardHdBean::class.java, false) {
             override fun onSuccess2Bean(bean: AwardHdBean) {
+                if (view == null) return
 
                 // When isIsShow is false, the award block is hidden and mSummerUser and mSummerDb
                 // keep their earlier values.
@@ -452,6 +453,7 @@ class AFragment : Fragment() {
     private fun firstLogin() {
         UserMapper.firstRegistLogin(object : OkGoStringCallBack<FirstLoginBean>(context!!, FirstLoginBean::class.java, false) {
             override fun onSuccess2Bean(b: FirstLoginBean) {
+                if (view == null) return
                 // When there is a first-login ad, the pop-up ads are requested only after its
                 // close button is pressed, so the two dialogs never overlap. With no first-login
                 // ad they are requested at once.
@@ -496,6 +498,7 @@ class AFragment : Fragment() {
     private fun getPop() {
         UserMapper.popUp(object : OkGoStringCallBack<PopBean>(context!!, PopBean::class.java, false) {
             override fun onSuccess2Bean(b: PopBean) {
+                if (view == null) return
                 if (b.data!!.size > 0) {
                     val dialog = NiceDialog.init()
                             .setLayoutId(R.layout.ad2_layout)
@@ -503,7 +506,8 @@ class AFragment : Fragment() {
                                 override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
                                     // URLs are added in the same order as b.data, which is what
                                     // lets the banner position in OnBannerClick index b.data
-                                    // directly.
+                                    // directly; a rebuilt dialog starts the list again.
+                                    mBanner_img.clear()
                                     for (i in 0 until b.data!!.size) {
                                         mBanner_img.add("http://images.example/" + b.data!!.get(i).imageAddr)
                                     }
@@ -548,6 +552,7 @@ class AFragment : Fragment() {
         UserMapper.expandNum(object : OkGoStringCallBack<JpushMsg>(context!!, JpushMsg::class.java, false) {
             @SuppressLint("SetTextI18n")
             override fun onSuccess2Bean(bean: JpushMsg) {
+                if (view == null) return
                 //显示红点小提示
                 if (bean.data > 0  ) {
                     requireView().findViewById<TextView>(R.id.tvNums).visibility = View.VISIBLE
@@ -675,6 +680,7 @@ class AFragment : Fragment() {
     private fun getSmartPos() {
         UserMapper.smartPos(object : OkGoStringCallBack<SmartV1Bean>(context!!, SmartV1Bean::class.java, false) {
             override fun onSuccess2Bean(bean: SmartV1Bean) {
+                if (view == null) return
                 // When isSupV1 is true, the whole smart section and its divider view12 are hidden.
                 // Otherwise currentS from 0 to 5 picks one marker to emphasise.
                 if (bean.data!!.isSupV1) {
@@ -740,6 +746,7 @@ class AFragment : Fragment() {
         UserMapper.volumeThisMonth(object : OkGoStringCallBack<BenYueYeJiBean>(context!!, BenYueYeJiBean::class.java, false) {
             @SuppressLint("SetTextI18n")
             override fun onSuccess2Bean(bean: BenYueYeJiBean) {
+                if (view == null) return
                 // The figure is cached so the eye toggle can put it back after it has been
                 // replaced by the masked text.
                 ttt2 = getNum(bean.data!!.allAmount)
@@ -753,6 +760,7 @@ class AFragment : Fragment() {
     private fun getRedInfo() {
         UserMapper.getRedInform(object : OkGoStringCallBack<ShowRedBean>(context!!, ShowRedBean::class.java, false) {
             override fun onSuccess2Bean(bean: ShowRedBean) {
+                if (view == null) return
                 if (bean.data != null) {
                     // Location "0" puts the notice on red0 and hides the numeric badge without
                     // asking for the count. Every other location, and a null payload, refreshes

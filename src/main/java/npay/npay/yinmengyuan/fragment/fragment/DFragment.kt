@@ -98,6 +98,7 @@ class DFragment : Fragment(),View.OnClickListener{
                 // route always matches the server's current state.
                 UserMapper.realName2(object : OkGoStringCallBack<RealNameBean2>(context!!, RealNameBean2::class.java,false){
                     override fun onSuccess2Bean(bean: RealNameBean2) {
+                        if (view == null) return
                         // The status is matched against exact server strings. A status not listed
                         // here does nothing on click.
                         if (bean.data.status == "已实名"){
@@ -154,6 +155,8 @@ class DFragment : Fragment(),View.OnClickListener{
         UserMapper.whoami(object : OkGoStringCallBack<MydetailBean>(context!!, MydetailBean::class.java, false) {
             @SuppressLint("SetTextI18n")
             override fun onSuccess2Bean(b: MydetailBean) {
+                // Nothing to show when the screen was left (view destroyed) before the answer.
+                if (view == null) return
                 // The image load is posted to the UI thread and skipped once the activity is
                 // finishing, since Glide rejects loads tied to a destroyed activity.
                 HttpUtils.runOnUiThread { run {
@@ -165,14 +168,12 @@ class DFragment : Fragment(),View.OnClickListener{
                 }
 
                 }
-                // The hotline is stored app-wide before any view is touched, so it is saved even
-                // if a later view lookup fails.
+                // The hotline is stored app-wide, where the home tab's customer service reads it.
                 BaseApplication.setHotline(context,b.data.hotLine.toString())
                 // An empty or null phone leaves the layout's default text in place.
                 if (b.data.phone != null && b.data.phone.isNotEmpty()){
 
-                    // The code from here on assumes the fragment's view still exists when the
-                    // response arrives; view!! throws if it does not.
+                    // The view was checked on arrival above, so view!! holds from here on.
                     this@DFragment.view!!.findViewById<TextView>(R.id.zhuce_shou).text = b.data.phone
                 }
                 // The code "AB12" shows as "推荐码   AB12", with three spaces after the label.

@@ -35,6 +35,16 @@ class BargainOrdersTest : BargainsTest() {
     }
 
     @Test
+    fun theShopTabsRebuiltViewHoldsItsTabAgain() {
+        val shop = ShoppingFragment()
+        val fm = host(shop).supportFragmentManager
+        fm.beginTransaction().detach(shop).commitNow()
+        fm.beginTransaction().attach(shop).commitNow()
+        settle()
+        assertTrue(shop.fragments[0].view!!.parent === shop.view!!.findViewById<View>(R.id.fl_shopping))
+    }
+
+    @Test
     fun bargainOrdersLeadToTheBargainTheDetailTrackingAndReview() {
         logIn("13800000001", "123456")
         val orderId = startBargain("1")

@@ -15,6 +15,7 @@ import com.fenroren.imchlm.R
 import com.fenroren.imchlm.fragment.fragment.ZeroFragment
 import com.jude.easyrecyclerview.EasyRecyclerView
 import me.iwf.photopicker.PhotoPickerActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,6 +74,20 @@ class BargainScreensTest : BargainsTest() {
         assertEquals("com.tencent.mm", share.`package`)
         assertEquals("免费拿~这些商品统统免费,砍到0元拿回家", share.getStringExtra(Intent.EXTRA_TITLE))
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(order.get("shareJumpUrl").asString))
+    }
+
+    @Test
+    fun theBargainTabTakesANewsWithoutItsViewAndFillsItsRebuiltView() {
+        logIn("13800000001", "123456")
+        val zero = ZeroFragment()
+        val fm = host(zero).supportFragmentManager
+        fm.beginTransaction().detach(zero).commitNow()
+        EventBus.getDefault().post("refresh")
+        settle()
+        fm.beginTransaction().attach(zero).commitNow()
+        settle()
+        assertEquals(12, zero.adapter.count)
+        assertEquals(zero.adapter, zero.view!!.findViewById<EasyRecyclerView>(R.id.rv_zero).adapter)
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.fenroren.imchlm.fragment.fragment.DingDanFragment
 import com.fenroren.imchlm.fragment.fragment.ShoppingFragment_material
 import com.jude.easyrecyclerview.EasyRecyclerView
 import npay.npay.yinmengyuan.fragment.fragment.QuanBuFragment
+import npay.npay.yinmengyuan.fragment.fragment.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,14 +54,15 @@ class ShopScreensTest : AppTest() {
 
     @Test
     fun fromTheShopTabToTheCartAndItsOrder() {
-        val host = host(ShoppingFragment_material())
+        val material = ShoppingFragment_material()
+        val host = host(material)
         val titles = host.findViewById<RecyclerView>(R.id.rv_title_shopping)
         assertEquals("物料", row(titles, 1).findViewById<TextView>(R.id.tv_title).text.toString())
         row(titles, 1).performClick()
         assertEquals(1, host.findViewById<ViewPager>(R.id.vp_shopping).currentItem)
         assertTrue(ShoppingFragment_material.list[1].isSelect && !ShoppingFragment_material.list[0].isSelect)
 
-        val machines = host.supportFragmentManager.fragments.filterIsInstance<QuanBuFragment>().first()
+        val machines = material.childFragmentManager.fragments.filterIsInstance<QuanBuFragment>().first()
         assertEquals(3, machines.adapter.count)
         row(list(machines.view!!, R.id.quanbu_recyclerView), 0).performClick()
         val detail = open(JiJuXiangQingActivity::class.java, started(host))
@@ -95,6 +97,21 @@ class ShopScreensTest : AppTest() {
         assertEquals(ShouYinTaiActivity::class.java.name, toCashier.component!!.className)
         assertEquals("607.0", toCashier.getStringExtra("money"))
         assertEquals(1, backend.collection("cart").size())
+    }
+
+    @Test
+    fun theShopsRebuiltViewHasOnePagePerCategoryAndNoneWithout() {
+        val material = ShoppingFragment_material()
+        val fm = host(material).supportFragmentManager
+        fm.beginTransaction().detach(material).commitNow()
+        fm.beginTransaction().attach(material).commitNow()
+        settle()
+        val pager = material.view!!.findViewById<ViewPager>(R.id.vp_shopping)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(2, pager.childCount)
+
+        answer("GET /api/good/newCategory" to "[]")
+        assertEquals(0, host(ShoppingFragment_material()).findViewById<ViewPager>(R.id.vp_shopping).adapter!!.count)
     }
 
     @Test

@@ -49,6 +49,13 @@ class DFragmentTest : AppTest() {
     }
 
     @Test
+    fun aProfileThatComesAfterTheTabIsLeftIsDropped() {
+        val mine = DFragment()
+        leftBeforeTheAnswers(mine)
+        assertEquals(null, mine.view)
+    }
+
+    @Test
     fun menuRowsOpenTheirScreens() {
         host = host(DFragment())
         val rows = listOf(R.id.geren_xinxi to MydetialActivity::class.java, R.id.my_order to WoDeDingDanActivity::class.java,

@@ -1,5 +1,7 @@
 package npay.npay.yinmengyuan.fragment.fragment
 
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
 import com.fenroren.imchlm.AppTest
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -10,4 +12,12 @@ fun AppTest.answer(vararg routes: Pair<String, String>) = reseed { seed ->
         val group = seed.getAsJsonObject("routes").entrySet().first { it.value.asJsonObject.has(route) }.value
         group.asJsonObject.add(route, JsonObject().apply { add("data", JsonParser.parseString(data)) })
     }
+}
+
+/** Shows the fragment and takes it away again before its requests are answered, then settles. */
+fun AppTest.leftBeforeTheAnswers(fragment: Fragment) {
+    val screen = open(FragmentActivity::class.java)
+    screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    screen.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+    settle()
 }

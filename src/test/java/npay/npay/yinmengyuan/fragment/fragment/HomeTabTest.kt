@@ -173,7 +173,14 @@ class HomeTabTest : AppTest() {
         val banner = pop.view!!.findViewById<Banner>(R.id.iv)
         val pager = banner.getChildAt(0) as ViewPager
         assertEquals(2, pager.adapter!!.count)
-        pager.getChildAt(0).performClick()
+        // Rebuilt (as on rotation), the dialog still holds each ad once.
+        val fm = pop.fragmentManager!!
+        fm.beginTransaction().detach(pop).commitNow()
+        settle()
+        fm.beginTransaction().attach(pop).commitNow()
+        settle()
+        assertEquals(2, (pop.view!!.findViewById<Banner>(R.id.iv).getChildAt(0) as ViewPager).adapter!!.count)
+        (pop.view!!.findViewById<Banner>(R.id.iv).getChildAt(0) as ViewPager).getChildAt(0).performClick()
         settle()
         assertTrue(dialogs().isEmpty())
         val detail = started()
@@ -183,6 +190,13 @@ class HomeTabTest : AppTest() {
         assertEquals("http://activity.example/huodong/1", detail.getStringExtra("url"))
         assertEquals("激活即返50元", detail.getStringExtra("title2"))
         assertEquals("huodong/1s.png", detail.getStringExtra("small"))
+    }
+
+    @Test
+    fun answersThatComeAfterTheTabIsLeftAreDropped() {
+        val home = AFragment()
+        leftBeforeTheAnswers(home)
+        assertTrue(home.view == null)
     }
 
     @Test
