@@ -43,7 +43,7 @@ public class HuaBo2Adapter extends RecyclerView.Adapter<HuaBo2Adapter.MyViewHold
         holder.mType2.setText(datas.get(position).getTypePos());
         // getLimitTime must be non-null. The mGq icon is shown only when a limit time is present
         // and TimeUtils.compareNowTime returns false for it. An empty time hides the icon and
-        // leaves mTime unchanged.
+        // clears mTime.
         if (!datas.get(position).getLimitTime().isEmpty()) {
             holder.mTime.setText(datas.get(position).getLimitTime());
             boolean compareNowTime = TimeUtils.compareNowTime(datas.get(position).getLimitTime());
@@ -53,6 +53,7 @@ public class HuaBo2Adapter extends RecyclerView.Adapter<HuaBo2Adapter.MyViewHold
                 holder.mGq.setVisibility(View.VISIBLE);
             }
         } else {
+            holder.mTime.setText("");
             holder.mGq.setVisibility(View.GONE);
         }
         // Each bind sets the icon from the bean, so a recycled holder never keeps another row's

@@ -45,21 +45,27 @@ public class Tx6Adapter extends RecyclerView.Adapter<Tx6Adapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder viewholder, final int i) {
         // getRecordCaseTime must be non-null. A non-empty time needs at least 10 characters and is
-        // cut to its first 10. An empty one leaves mTvTime unchanged.
+        // cut to its first 10. An empty one clears mTvTime.
         if (!datas.get(mPos).getVos().get(i).getRecordCaseTime().isEmpty()) {
             viewholder.mTvTime.setText(datas.get(mPos).getVos().get(i).getRecordCaseTime().substring(0, 10));
+        } else {
+            viewholder.mTvTime.setText("");
         }
-        // A null type name skips setText, so the view keeps what it held before.
+        // A null type name clears the view, so it keeps no earlier entry's name.
         if (datas.get(mPos).getVos().get(i).getAccountChangeTypeName() != null) {
             viewholder.mType.setText(datas.get(mPos).getVos().get(i).getAccountChangeTypeName());
+        } else {
+            viewholder.mType.setText("");
         }
         viewholder.mTvMoney.setText("余额 :  " + getNums(datas.get(mPos).getVos().get(i).getAmount()));
         // getChangeType must be non-null. "less" prefixes the amount with "-" and "add" with "+".
-        // Any other value leaves mChangeMoney unchanged.
+        // Any other value clears mChangeMoney.
         if (datas.get(mPos).getVos().get(i).getChangeType().equals("less")) {
             viewholder.mChangeMoney.setText("-" + getNums(datas.get(mPos).getVos().get(i).getChangeAmount()));
         } else if (datas.get(mPos).getVos().get(i).getChangeType().equals("add")) {
             viewholder.mChangeMoney.setText("+" + getNums(datas.get(mPos).getVos().get(i).getChangeAmount()));
+        } else {
+            viewholder.mChangeMoney.setText("");
         }
 
 
@@ -73,7 +79,9 @@ public class Tx6Adapter extends RecyclerView.Adapter<Tx6Adapter.MyViewHolder> {
                 intent.putExtra("money", getNums(datas.get(mPos).getVos().get(i).getAmount()));
                 intent.putExtra("sm", datas.get(mPos).getVos().get(i).getDescript());
                 intent.putExtra("bd", getNums(datas.get(mPos).getVos().get(i).getChangeAmount()));
-                intent.putExtra("time", datas.get(mPos).getVos().get(i).getRecordCaseTime().substring(0, 10));
+                // An empty record time is sent as it is, as the row shows no date for it.
+                String time = datas.get(mPos).getVos().get(i).getRecordCaseTime();
+                intent.putExtra("time", time.isEmpty() ? time : time.substring(0, 10));
                 intent.putExtra("type2", datas.get(mPos).getVos().get(i).getAccountChangeTypeName());
 
                 intent.putExtra("time2", datas.get(mPos).getVos().get(i).getCreateAt());

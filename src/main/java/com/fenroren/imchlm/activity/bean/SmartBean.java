@@ -51,11 +51,10 @@ public class SmartBean {
         private String typePos;
 
         /**
-         * Primitive int, so if it is never set it reads 0, and a zero cannot be told apart from an
-         * absent time. The same name is a long in SnHuBean2 and SnHuaBean.DataBean. Moving a value
-         * from those into this setter needs an explicit cast, which keeps only the low 32 bits.
+         * A millisecond time, a long as in SnHuBean2 and SnHuaBean.DataBean. Being primitive, it
+         * reads 0 if it is never set, and a zero cannot be told apart from an absent time.
          */
-        private int activateTime;
+        private long activateTime;
 
         public String getSn() {
             return sn;
@@ -89,11 +88,11 @@ public class SmartBean {
             this.isActivate = isActivate;
         }
 
-        public int getActivateTime() {
+        public long getActivateTime() {
             return activateTime;
         }
 
-        public void setActivateTime(int activateTime) {
+        public void setActivateTime(long activateTime) {
             this.activateTime = activateTime;
         }
 

@@ -23,6 +23,8 @@ class BargainHolder(parent: ViewGroup, var mBargainId: String, var mOrderId: Str
 
         if (data.imageAddr != null && data.imageAddr.isNotEmpty()) {
             Glide.with(context).load("http://oss.example/" + data.imageAddr).into(itemView.findViewById<ImageView>(R.id.iv_bargin_item))
+        } else {
+            Glide.clear(itemView.findViewById<ImageView>(R.id.iv_bargin_item))
         }
         if (data.description != null && data.description.isNotEmpty()) {
             // Descriptions longer than 35 characters are cut. For example, 50 characters show the
@@ -32,6 +34,8 @@ class BargainHolder(parent: ViewGroup, var mBargainId: String, var mOrderId: Str
             }else{
                 itemView.findViewById<TextView>(R.id.name_bargain).text = data.description.toString().substring(0,35)+"..."
             }
+        } else {
+            itemView.findViewById<TextView>(R.id.name_bargain).text = ""
         }
 
         // When mBargainId is "9991", every row shows frr_go, and tapping rl_bargains3 opens

@@ -17,7 +17,7 @@ class SHuDetailHolder(parent: ViewGroup) :
 
     override fun setData(b: ShJyBean.DataBean) {
         super.setData(b)
-        // Rows with a null flag bind no text and get no click listener.
+        // Rows with a null flag show no text and get no click listener.
         if (b.flag!=null){
             itemView.findViewById<TextView>(R.id.time_jiyi22).text=b.flag.toString()
             // Amounts are shown as formatted by getNum.
@@ -37,6 +37,11 @@ class SHuDetailHolder(parent: ViewGroup) :
                 }
 
             })
+        } else {
+            itemView.findViewById<TextView>(R.id.time_jiyi22).text = ""
+            itemView.findViewById<TextView>(R.id.jy_jy22).text = ""
+            itemView.findViewById<TextView>(R.id.sy_sy22).text = ""
+            itemView.setOnClickListener(null)
         }
 
 

@@ -32,6 +32,8 @@ class ShanghuHolder(parent: ViewGroup) : BaseViewHolder<ShuTxlBean.DataBean>(par
                 mName.text = "商户名称: ${b.name.substring(0, 3)}.."
             }
 
+        } else {
+            mName.text = ""
         }
         if (b.isIsActivated) {
             itemView.iv_jh.setBackgroundResource(R.mipmap.yjh)
@@ -41,6 +43,8 @@ class ShanghuHolder(parent: ViewGroup) : BaseViewHolder<ShuTxlBean.DataBean>(par
         }
         if (b.phone != null) {
             itemView.phones.text = b.phone.toString()
+        } else {
+            itemView.phones.text = ""
         }
         // The unit is chosen by how many characters the printed amount has, not by its numeric
         // size. Over 13 characters divides by 10^8, over 9 divides by 10^4, otherwise the value is

@@ -18,8 +18,7 @@ class ShuJyHolder5(parent: ViewGroup) : BaseViewHolder<ShuJyBean5.DataBean>(pare
         }
         itemView.trade_sh.setText("交易额: ${data.amount.getNum()}")
         itemView.incomes_sh.setText("收益: ${data.profit.getNum()}")
-        // When the card type is null, both the label and the icon keep whatever a recycled row
-        // last showed.
+        // When the card type is null, the label is cleared and the icon removed.
         if (data.typeBankCard != null) {
             itemView.tv_type.setText(data.typeBankCard.toString())
             // The icon is picked by exact match on the label just set. Any other label falls back
@@ -35,6 +34,9 @@ class ShuJyHolder5(parent: ViewGroup) : BaseViewHolder<ShuJyBean5.DataBean>(pare
             } else {
                 itemView.iv_type.setBackgroundResource(R.mipmap.jhsy)
             }
+        } else {
+            itemView.tv_type.setText("")
+            itemView.iv_type.setBackgroundResource(0)
         }
 
     }

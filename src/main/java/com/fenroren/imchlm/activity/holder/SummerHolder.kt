@@ -11,12 +11,16 @@ import kotlinx.android.synthetic.main.summer_item.view.*
 class SummerHolder(parent: ViewGroup) : BaseViewHolder<SummerBean.DataBean>(parent, R.layout.summer_item) {
     override fun setData(data: SummerBean.DataBean) {
         super.setData(data)
-        // Empty or null values leave the recycled view's previous text in place.
+        // Empty or null values clear the recycled view's previous text.
         if (!data.name.isNullOrEmpty()) {
             itemView.summer_user.setText(data.name.toString())
+        } else {
+            itemView.summer_user.setText("")
         }
         if (!data.phone.isNullOrEmpty()) {
             itemView.summer_phone.setText(data.phone.toString())
+        } else {
+            itemView.summer_phone.setText("")
         }
         // Only the status text and its colour are updated; an unmet target shows in orange.
         if (data.isIsSxkhStandard) {

@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import com.fenroren.imchlm.R
+import com.fenroren.imchlm.activity.bean.BargainBean
+import com.fenroren.imchlm.activity.holder.BargainHolder
 import com.fenroren.imchlm.fragment.fragment.ZeroFragment
 import com.jude.easyrecyclerview.EasyRecyclerView
 import me.iwf.photopicker.PhotoPickerActivity
@@ -26,6 +28,15 @@ import java.io.File
 import java.io.FileOutputStream
 
 class BargainScreensTest : BargainsTest() {
+
+    @Test
+    fun aRowReboundToAGoodWithNoDescriptionShowsNone() {
+        val zero = ZeroFragment().also { host(it) }
+        val holder = BargainHolder(zero.view!!.findViewById<EasyRecyclerView>(R.id.rv_zero).recyclerView, "", "")
+        holder.setData(BargainBean.DataBean().apply { description = "静音无线鼠标" })
+        holder.setData(BargainBean.DataBean())
+        assertEquals("", holder.itemView.text(R.id.name_bargain))
+    }
 
     @Test
     fun aBargainStartedFromTheShopShowsThereAndIsShared() {

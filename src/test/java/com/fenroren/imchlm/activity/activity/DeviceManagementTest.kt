@@ -29,6 +29,10 @@ class DeviceManagementTest : MerchantsTest() {
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.iv_gq).visibility)
         assertEquals(View.VISIBLE, row(list, 2).findViewById<View>(R.id.iv_gq).visibility)
+        // A row rebound to a device with no limit time (SN2002) keeps no earlier device's time.
+        @Suppress("UNCHECKED_CAST") val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = rows.createViewHolder(list, 0).also { rows.bindViewHolder(it, 2); rows.bindViewHolder(it, 3) }
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.time_hb).text.toString())
 
         activity.findViewById<View>(R.id.huabo2).performClick()
         assertEquals("请选择划拨的SN编号", latestToast())

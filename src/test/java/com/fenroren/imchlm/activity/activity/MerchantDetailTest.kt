@@ -3,11 +3,18 @@ package com.fenroren.imchlm.activity.activity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.fenroren.imchlm.R
+import com.fenroren.imchlm.activity.bean.ShJyBean
+import com.fenroren.imchlm.activity.bean.ShuJyBean5
+import com.fenroren.imchlm.activity.bean.ShuTxlBean
+import com.fenroren.imchlm.activity.holder.SHuDetailHolder
+import com.fenroren.imchlm.activity.holder.ShanghuHolder
+import com.fenroren.imchlm.activity.holder.ShuJyHolder5
 import com.github.mikephil.charting.charts.CombinedChart
 import com.jude.easyrecyclerview.EasyRecyclerView
 import com.zhouyou.view.seekbar.SignSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -59,6 +66,29 @@ class MerchantDetailTest : MerchantsTest() {
         assertEquals(true, device.getBooleanExtra("mTrue", false))
         detail.findViewById<View>(R.id.rl_more).performClick()
         assertEquals("1", shadowOf(detail).nextStartedActivity.getStringExtra("mId"))
+    }
+
+    @Test
+    fun rowsReboundToAnItemLackingAFieldShowNothingOfTheEarlierItem() {
+        val detail = open(SHuDetailActivity::class.java, intent(SHuDetailActivity::class.java).putExtra("id", "1"))
+        val months = detail.findViewById<RecyclerView>(R.id.rv_month_sh)
+        val merchant = ShanghuHolder(months)
+        merchant.setData(ShuTxlBean.DataBean().apply { name = "王记餐馆"; phone = "13700000001" })
+        merchant.setData(ShuTxlBean.DataBean())
+        assertEquals("", merchant.itemView.text(R.id.name_shu_frament))
+        assertEquals("", merchant.itemView.text(R.id.phones))
+
+        val month = SHuDetailHolder(months)
+        month.setData(ShJyBean.DataBean().apply { flag = "2026-12"; tradeAmount = 52000.0 })
+        month.setData(ShJyBean.DataBean())
+        assertEquals("", month.itemView.text(R.id.jy_jy22))
+        assertFalse(month.itemView.performClick())
+
+        val day = ShuJyHolder5(detail.findViewById<EasyRecyclerView>(R.id.shJy_recyclerView).recyclerView)
+        day.setData(ShuJyBean5.DataBean().apply { typeBankCard = "贷记卡" })
+        day.setData(ShuJyBean5.DataBean())
+        assertEquals("", day.itemView.text(R.id.tv_type))
+        assertNull(day.itemView.findViewById<View>(R.id.iv_type).background)
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.jude.easyrecyclerview.EasyRecyclerView
 import me.iwf.photopicker.PhotoPicker
 import npay.npay.yinmengyuan.fragment.fragment.AFragment
+import npay.npay.yinmengyuan.fragment.fragment.answer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -76,6 +77,15 @@ class MerchantRegistrationTest : MerchantsTest() {
         val list = search.findViewById<EasyRecyclerView>(R.id.rv_search_sh).recyclerView
         assertEquals("13711112222", row(list, 0).findViewById<TextView>(R.id.phones).text.toString())
         assertEquals("4", host(AFragment()).text(R.id.tvNums))
+    }
+
+    @Test
+    fun aRegistrationAnsweredWithItsActivationTimeInMillisecondsSucceeds() {
+        answer("POST /api/device/bind" to """{"sn": "SN1001", "activateTime": 1766000000000}""")
+        val activity = registrationWith("SN1001")
+        activity.type(R.id.shanghu_xinming, "周记面馆")
+        activity.type(R.id.lianxi_shoujihao, "13711112222")
+        assertEquals("登记成功,请到商户列表查看", activity.submit())
     }
 
     @Test

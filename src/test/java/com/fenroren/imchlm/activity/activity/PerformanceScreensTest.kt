@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.fenroren.imchlm.AppTest
 import com.fenroren.imchlm.R
+import com.fenroren.imchlm.activity.bean.SummerBean
+import com.fenroren.imchlm.activity.holder.SummerHolder
 import com.fenroren.imchlm.fragment.fragment.TreasureFragment
 import com.flyco.tablayout.CommonTabLayout
 import com.jude.easyrecyclerview.EasyRecyclerView
@@ -105,6 +107,12 @@ class PerformanceScreensTest : AppTest() {
         assertEquals("王芳", first.text(R.id.summer_user))
         assertEquals("已达标", first.text(R.id.summer_Db))
         assertEquals("未达标", row(activity.list(R.id.rv_summer), 1).text(R.id.summer_Db))
+        // A row rebound to a user with no name or phone shows neither of the earlier user's.
+        val holder = SummerHolder(activity.list(R.id.rv_summer))
+        holder.setData(SummerBean.DataBean().apply { name = "王芳"; phone = "13700000000" })
+        holder.setData(SummerBean.DataBean())
+        assertEquals("", holder.itemView.text(R.id.summer_user))
+        assertEquals("", holder.itemView.text(R.id.summer_phone))
         activity.onLoadMore()
         settle()
         assertEquals(14, activity.adapter.count)

@@ -114,6 +114,16 @@ class WalletScreensTest : AppTest() {
         assertTrue(backend.requests().last().contains("page=1"))
     }
 
+    @Test
+    fun aRecordWithNoTimeOpensItsDetailWithNoDate() {
+        reseed { it.getAsJsonObject("collections").getAsJsonObject("wallet").getAsJsonArray("incomeList")[0].asJsonObject
+            .getAsJsonArray("vos")[1].asJsonObject.addProperty("recordCaseTime", "") }
+        val activity = open(TixianmingxizActivity::class.java)
+        val inner = row(activity.findViewById(R.id.txmx_recyclerView), 0).findViewById<RecyclerView>(R.id.rv_mx)
+        inner.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rl_detail).performClick()
+        assertEquals("", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("time"))
+    }
+
     private fun setCashPassword() {
         val setting = open(TiXianMiMaActivity::class.java)
         setting.findViewById<EditText>(R.id.mima_pwd).setText("123456")
