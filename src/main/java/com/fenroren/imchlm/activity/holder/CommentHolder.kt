@@ -66,7 +66,7 @@ class CommentHolder (parent: ViewGroup) : BaseViewHolder<CommentBean.DataBean>(p
             Glide.with(context).load(data.annexVo[2].url).into(itemView.findViewById(R.id.ivComment4) as ImageView)
             (itemView.findViewById(R.id.rl4) as RelativeLayout).visibility = View.INVISIBLE
             (itemView.findViewById(R.id.views) as View).visibility = View.GONE
-        } else if (data.annexVo.size==4){
+        } else if (data.annexVo.size>=4){
             (itemView.findViewById(R.id.lls) as LinearLayout).visibility = View.VISIBLE
             (itemView.findViewById(R.id.rl) as RelativeLayout).visibility = View.VISIBLE
             Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById(R.id.ivComment2) as ImageView)
@@ -75,7 +75,8 @@ class CommentHolder (parent: ViewGroup) : BaseViewHolder<CommentBean.DataBean>(p
             (itemView.findViewById(R.id.rl3) as RelativeLayout).visibility = View.VISIBLE
             Glide.with(context).load(data.annexVo[2].url).into(itemView.findViewById(R.id.ivComment4) as ImageView)
             (itemView.findViewById(R.id.rl4) as RelativeLayout).visibility = View.VISIBLE
-            // Four attachments use all slots, so only views needs hiding here.
+            // Four or more attachments use all slots and show the first four, so only views needs
+            // hiding here.
             Glide.with(context).load(data.annexVo[3].url).into(itemView.findViewById(R.id.ivComment5) as ImageView)
             (itemView.findViewById(R.id.views) as View).visibility = View.GONE
         }

@@ -14,6 +14,8 @@ class HdongHolder(parent: ViewGroup) : BaseViewHolder<TradeMonthSnBean.DataBean>
         super.setData(data)
         if (data.tradeTimeString!=null){
             itemView.time_sh2.setText(data.tradeTimeString.toString())
+        } else {
+            itemView.time_sh2.setText("")
         }
         itemView.trade_sh2.setText("交易额: "+
                 getNum(data.amount)
@@ -32,6 +34,9 @@ class HdongHolder(parent: ViewGroup) : BaseViewHolder<TradeMonthSnBean.DataBean>
             }else{
                 itemView.iv_type2.setBackgroundResource(R.mipmap.jhsy)
             }
+        } else {
+            itemView.tv_type2.setText("")
+            itemView.iv_type2.setBackgroundResource(0)
         }
 
     }

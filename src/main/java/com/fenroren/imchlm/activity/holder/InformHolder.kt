@@ -36,22 +36,32 @@ class InformHolder(parent: ViewGroup) : BaseViewHolder<NotifyBean.DataBean>(pare
         super.setData(data)
         if (data.showTime!=null){
             mTime_Inform.setText(data.showTime.toString())
+        }else{
+            mTime_Inform.setText("")
         }
         if (data.showTitle!=null){
             mType_inform.setText(data.showTitle.toString())
+        }else{
+            mType_inform.setText("")
         }
         if (data.personMsgType.equals("提现")){
             if (data.cashAmount!=null){
                 mTitle_inform.setText(data.cashAmount.toString()+"元")
+            }else{
+                mTitle_inform.setText("")
             }
         }else{
             if (data.showSubTitle!=null){
                 mTitle_inform.setText(data.showSubTitle.toString())
+            }else{
+                mTitle_inform.setText("")
             }
         }
 
         if (data.showMsg!=null){
             mContent_inform.setText(data.showMsg.toString())
+        }else{
+            mContent_inform.setText("")
         }
 
         itemView.setOnClickListener(object :View.OnClickListener{

@@ -45,14 +45,20 @@ class MyOrderHolder(parent: ViewGroup) : BaseViewHolder<MyOrderBean.DataBean>(pa
             }else{
                 mTvMsg.text = data.alert.toString().substring(0, 12) + "..."
             }
+        }else{
+            mTvMsg.text = ""
         }
 
         if (data.title != null){
             mTvTitle.text = data.title
+        }else{
+            mTvTitle.text = ""
         }
 
         if (data.createAt != null){
             mTvTime.text = data.createAt
+        }else{
+            mTvTime.text = ""
         }
 
         if (data.msgStatus != null){
@@ -61,6 +67,8 @@ class MyOrderHolder(parent: ViewGroup) : BaseViewHolder<MyOrderBean.DataBean>(pa
             }else{
                 mIvMsg.visibility = View.VISIBLE
             }
+        }else{
+            mIvMsg.visibility = View.VISIBLE
         }
 
         mTvRead.setOnClickListener{

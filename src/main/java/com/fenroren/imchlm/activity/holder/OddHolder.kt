@@ -30,7 +30,7 @@ class OddHolder(parent: ViewGroup) : BaseViewHolder<LogisticsBean.DataBean>(pare
             val guaz= itemView.findViewById<ImageView>(R.id.iv_line)
             guaz.layoutParams = RelativeLayout.LayoutParams(initDp(context, 1), RelativeLayout.LayoutParams.MATCH_PARENT).apply { addRule(RelativeLayout.BELOW, R.id.iv_time) ;addRule(RelativeLayout.CENTER_IN_PARENT) }
         } else {
-            itemView.findViewById<ImageView>(R.id.iv_status).setImageResource(R.drawable.shape_circle_logistics_gray)
+            itemView.findViewById<ImageView>(R.id.iv_status).setBackgroundResource(R.drawable.shape_circle_logistics_gray)
             val timeTv = itemView.findViewById<ImageView>(R.id.iv_status)
             timeTv.layoutParams = RelativeLayout.LayoutParams(initDp(context, 20), initDp(context, 20)).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
             val ti = itemView.findViewById<TextView>(R.id.tv_time)

@@ -18,9 +18,11 @@ class RecordListHolder(parent: ViewGroup) : BaseViewHolder<RecordList.DataBean>(
     @SuppressLint("SetTextI18n")
     override fun setData(data: RecordList.DataBean) {
         super.setData(data)
-        // The name is written only when it is non-empty.
+        // An empty name clears the view.
         if (!data.userVo.name.isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.name_record).setText(data.userVo.name.toString())
+        } else {
+            itemView.findViewById<TextView>(R.id.name_record).setText("")
         }
         Glide.with(context).load("http://images.example/"+data.userVo.imageHeadPic).into(itemView.findViewById<CircleImageView>(R.id.civ_record))
         // For example, a bargainPrice of 5 shows "砍掉5元".

@@ -1,6 +1,7 @@
 package com.fenroren.imchlm.activity.holder
 
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -14,6 +15,9 @@ import com.fenroren.imchlm.activity.bean.GoodCateBean
 class RvTitleHolder(parent: ViewGroup) : BaseViewHolder<GoodCateBean.DataBean>(parent,
     R.layout.rv_title_item
 ) {
+    // The layout's own text size, which names of up to 5 characters get back on a recycled view.
+    private val mSize = itemView.findViewById<TextView>(R.id.tv_title).textSize
+
     override fun setData(data: GoodCateBean.DataBean) {
         super.setData(data)
         if (!data.showName.isNullOrEmpty()) {
@@ -22,6 +26,8 @@ class RvTitleHolder(parent: ViewGroup) : BaseViewHolder<GoodCateBean.DataBean>(p
             // is shrunk; a 5-character one is not.
             if (data.showName.length>5){
                 itemView.findViewById<TextView>(R.id.tv_title).setTextSize(10f)
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_title).setTextSize(TypedValue.COMPLEX_UNIT_PX, mSize)
             }
         }
         // Selected tabs get white text on title_shape2. Unselected tabs get #818aa5 on

@@ -33,10 +33,12 @@ class QuanBuHolder(parent: ViewGroup) : BaseViewHolder<GoodListBean.DataBean>(pa
         })
 
 
-        // No image is loaded when context is null or the item has no imageAddr.
+        // No image is loaded when context is null; an item with no imageAddr clears the image.
         if (context != null) {
             if (data.imageAddr != null) {
                 Glide.with(context).load("http://media-store.example/${data.imageAddr}").into(itemView.findViewById<ImageView>(R.id.diaochaoji))
+            } else {
+                Glide.clear(itemView.findViewById<ImageView>(R.id.diaochaoji))
             }
 
         }
