@@ -215,6 +215,16 @@ public class SharePlatformsTest {
     }
 
     @Test
+    public void snapchatKeepsTheNameOfAUserWithoutBitmoji() {
+        app.getSharedPreferences("snapkit", 0).edit().putString("display_name", "Lin").commit();
+        Platform platform = platform(Snapchat.NAME);
+        platform.showUser(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lin", result.get("displayName"));
+        assertEquals("Lin", platform.getDb().get("displayName"));
+    }
+
+    @Test
     public void withoutTheirClientsThePluginsReportAnError() {
         String[] names = {Kuaishou.NAME, Littleredbook.NAME, Watermelonvideo.NAME, Oasis.NAME, Snapchat.NAME};
         for (String name : names) {

@@ -49,8 +49,9 @@ public class SnapLogin {
             callback.onFailure(false, 401);
             return;
         }
+        String avatar = session.getString("bitmoji_avatar", null);
         MeData me = new MeData(session.getString("display_name", null), session.getString("external_id", null),
-                new BitmojiData(session.getString("bitmoji_avatar", null)));
+                avatar == null ? null : new BitmojiData(avatar));
         callback.onSuccess(new UserDataResponse(new UserData(me)));
     }
 }
