@@ -105,7 +105,9 @@ class ChangeJiesuanActivity : BaseActivity() {
                             .show()
                         // The button is disabled only after the server accepts the request, and
                         // stays disabled until the countdown ends, so repeated sends are blocked.
+                        // A second reply (two taps before the first returned) replaces the timer.
                         fasong.isEnabled = false
+                        timer?.cancel()
                         timer = Timer()
                         // A delay of 0 makes the first tick show at once, then one tick follows
                         // each second.
@@ -239,6 +241,11 @@ class ChangeJiesuanActivity : BaseActivity() {
 
     override fun setLayoutId(): Int {
         return R.layout.activity_change_jiesuan
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
 }

@@ -104,8 +104,9 @@ class HdongDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             findViewById<LinearLayout>(R.id.ll_hd_jijv).visibility = View.GONE
         }
 
-        // pvOptions is assigned only after onRefresh's response arrives, in initOptionPicker.
-        findViewById<View>(R.id.sh_month_jijv).setOnClickListener { pvOptions!!.show() }
+        // pvOptions is assigned only after onRefresh's response arrives, in initOptionPicker; a tap
+        // before then does nothing.
+        findViewById<View>(R.id.sh_month_jijv).setOnClickListener { pvOptions?.show() }
     }
 
     private fun initHd() {

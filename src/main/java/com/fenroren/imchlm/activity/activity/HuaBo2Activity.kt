@@ -300,8 +300,7 @@ class HuaBo2Activity : BaseActivity() {
                                 datas_list.add(t)
                             }
                             // 到底时候 刷新数据
-                            val pages = jDatas.length() / 20 + 1
-                            if (page <= pages) {
+                            if (jDatas.length() > 0) {
                                 this@HuaBo2Activity.mHandler.sendEmptyMessage(2)
 
                             }
@@ -350,9 +349,10 @@ class HuaBo2Activity : BaseActivity() {
                                     gson.fromJson(jDatas.getJSONObject(i).toString(), SnHuBean2::class.java)
                                 datas_list.add(t)
                             }
-                            this@HuaBo2Activity.mHandler.sendEmptyMessage(2)
-
+                        } else {
+                            this@HuaBo2Activity.mHandler.sendEmptyMessage(0)
                         }
+                        this@HuaBo2Activity.mHandler.sendEmptyMessage(2)
                     }
                 }
 

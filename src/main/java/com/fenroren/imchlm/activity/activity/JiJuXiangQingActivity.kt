@@ -46,13 +46,11 @@ class JiJuXiangQingActivity : BaseActivity() {
     var mNorId: String? = null
     var mInt: String? = null
 
-    companion object {
-        /**
-         * Shared by every instance of this screen. The item click handler indexes it with the
-         * adapter position, so it must hold the same items in the same order as the adapter.
-         */
-        var list: ArrayList<NormBean.DataBean> = ArrayList()
-    }
+    /**
+     * This screen's specifications. The item click handler indexes it with the adapter position,
+     * so it must hold the same items in the same order as the adapter.
+     */
+    var list: ArrayList<NormBean.DataBean> = ArrayList()
 
     @SuppressLint("SetTextI18n")
     override fun startAction() {
@@ -249,8 +247,8 @@ class JiJuXiangQingActivity : BaseActivity() {
                         if (findViewById<LinearLayout>(R.id.ll_guige).visibility == View.VISIBLE) {
                             if (mNorId != null && mNorId!!.length != 0) {
                                 // The quantity may not exceed the coupon count mInt, and a count
-                                // of "0" is always refused.
-                                if (Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) > Integer.parseInt(mInt!!) || mInt.equals("0")) {
+                                // of "0", or none yet (its reply has not arrived), is refused.
+                                if (Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) > Integer.parseInt(mInt ?: "0") || mInt.equals("0")) {
                                     Toast.makeText(this@JiJuXiangQingActivity, "兑换券数量不足!", Toast.LENGTH_SHORT).show()
                                     return
                                 }
@@ -332,6 +330,8 @@ class JiJuXiangQingActivity : BaseActivity() {
                 // mInt arrives.
                 mNorId = list[position].id.toString()
                 if (bean.isIsExchangeGood) {
+                    // The previous specification's count no longer holds until this reply.
+                    mInt = null
                     // Sent with typeApp and the chosen specification id; the reply carries the
                     // coupon count for that pair.
                     UserMapper.used2_Coupon(bean.typeApp.toString(), list[position].id.toString(), object : OkGoStringCallBack<XhsNumBean>(this@JiJuXiangQingActivity, XhsNumBean::class.java, false) {

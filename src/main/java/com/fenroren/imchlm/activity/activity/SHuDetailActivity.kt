@@ -89,7 +89,7 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         initPrePare2()
         initSNList()
         sh_month.setOnClickListener {
-            pvOptions!!.show()
+            pvOptions?.show()
         }
         // The seek bar only displays progress; touch input is turned off.
         seekBar_hd2.isEnabled = false

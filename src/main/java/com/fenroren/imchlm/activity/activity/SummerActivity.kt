@@ -34,11 +34,11 @@ class SummerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, Rec
     }
 
     override fun onLoadMore() {
-        // Advanced before the request, so this call asks for the page after the last one
-        // requested.
-        page++
-        UserMapper.getJhdb(page.toString(),"12",object : OkGoStringCallBack<SummerBean>(this@SummerActivity,SummerBean::class.java,true){
+        // Asks for the page after the last one loaded; page advances only when it arrives, so a
+        // failed request is asked for again.
+        UserMapper.getJhdb((page + 1).toString(),"12",object : OkGoStringCallBack<SummerBean>(this@SummerActivity,SummerBean::class.java,true){
             override fun onSuccess2Bean(bean: SummerBean) {
+                page++
                 adapter.addAll(bean.data)
             }
         })

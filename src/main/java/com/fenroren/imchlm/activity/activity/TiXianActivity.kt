@@ -120,9 +120,10 @@ class TiXianActivity: BaseActivity(){
                     return
                 }
 
-                // The checks run in this order: account, empty amount, 10 yuan minimum, available
-                // balance, agreement. The first failure shows a toast and stops the tap.
-                if (findViewById<EditText>(R.id.et_num).text.toString().isEmpty()) {
+                // The checks run in this order: account, empty or unreadable amount (such as a lone
+                // "."), 10 yuan minimum, available balance, agreement. The first failure shows a
+                // toast and stops the tap.
+                if (findViewById<EditText>(R.id.et_num).text.toString().toDoubleOrNull() == null) {
                     Toast.makeText(this@TiXianActivity,"请输入金额",Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -131,8 +132,8 @@ class TiXianActivity: BaseActivity(){
                     return
                 }
                 // The limit is read from the on-screen balance that getNum writes into able_text,
-                // not from a stored value.
-                if (findViewById<EditText>(R.id.et_num).text.toString().toDouble() > findViewById<TextView>(R.id.able_text).text.toString().toDouble()){
+                // not from a stored value; until the balance has loaded it counts as 0.
+                if (findViewById<EditText>(R.id.et_num).text.toString().toDouble() > (findViewById<TextView>(R.id.able_text).text.toString().toDoubleOrNull() ?: 0.0)){
                     Toast.makeText(this@TiXianActivity,"请输入正确金额",Toast.LENGTH_SHORT).show()
                     return
                 }

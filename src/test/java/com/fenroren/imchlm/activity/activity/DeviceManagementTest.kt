@@ -1,5 +1,6 @@
 package com.fenroren.imchlm.activity.activity
 
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.CheckBox
@@ -68,6 +69,34 @@ class DeviceManagementTest : MerchantsTest() {
         assertEquals("13600000001", transfer["phone"].asString)
         assertEquals("true", transfer["change"].asString)
         assertEquals("[\"SN2002\"]", transfer["body"].toString())
+    }
+
+    /** Drags the list to its end and lets go there. */
+    private fun dragToTheEnd(list: RecyclerView) {
+        val state = RecyclerView::class.java.getDeclaredMethod("setScrollState", Int::class.java).apply { isAccessible = true }
+        state(list, RecyclerView.SCROLL_STATE_DRAGGING)
+        list.scrollBy(0, 100000)
+        state(list, RecyclerView.SCROLL_STATE_IDLE)
+        settle()
+    }
+
+    @Test
+    fun scrollingToTheEndShowsEachNextPageAndAFailedSearchSaysSo() {
+        reseed { seed ->
+            val devices = seed.getAsJsonObject("collections").getAsJsonObject("merchants").getAsJsonArray("devices")
+            for (n in 1..40) devices.add(devices[0].asJsonObject.deepCopy().apply { addProperty("sn", "SN9%03d".format(n)) })
+        }
+        val activity = open(HuaBo2Activity::class.java, intent(HuaBo2Activity::class.java))
+        val list = activity.findViewById<RecyclerView>(R.id.rv_hb2)
+        repeat(2) { dragToTheEnd(list) }
+        list.scrollBy(0, 100000)
+        assertEquals(44, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+
+        backend.fail("GET /api/device/list", "服务维护中")
+        activity.findViewById<View>(R.id.search_guanli2).performClick()
+        settle()
+        assertEquals("网络错误", latestToast())
+        assertEquals(0, list.childCount)
     }
 
     @Test

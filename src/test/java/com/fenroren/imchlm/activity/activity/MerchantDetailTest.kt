@@ -138,6 +138,17 @@ class MerchantDetailTest : MerchantsTest() {
     }
 
     @Test
+    fun theMonthControlsDoNothingWhileTheMonthListFailed() {
+        backend.fail("GET /api/merchant/merchantTradeGroupMonth", "服务维护中")
+        backend.fail("GET /api/merchant/deviceTradeMonth", "服务维护中")
+        open(SHuDetailActivity::class.java, intent(SHuDetailActivity::class.java).putExtra("id", "1"))
+            .findViewById<View>(R.id.sh_month).performClick()
+        open(HdongDetailActivity::class.java, intent(HdongDetailActivity::class.java).putExtra("mSn", "SN5001"))
+            .findViewById<View>(R.id.sh_month_jijv).performClick()
+        assertEquals("服务维护中", latestToast())
+    }
+
+    @Test
     fun aDeviceWithoutAPolicyShowsNoRewardBlock() {
         val intent = intent(HdongDetailActivity::class.java).putExtra("mSn", "SN5002").putExtra("mAppPos", "智能POS")
             .putExtra("mTrue", false)

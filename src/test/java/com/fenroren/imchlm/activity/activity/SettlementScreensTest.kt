@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.baidu.ocr.sdk.OCR
@@ -102,9 +103,13 @@ class SettlementScreensTest : AppTest() {
         activity.tap(R.id.change_tijiao)
         assertEquals("请输入验证码", latestToast())
         activity.tap(R.id.fasong)
+        activity.tap(R.id.fasong) // again before the first reply: still one countdown, a second a tick
         settle()
         assertEquals("验证码已发送", latestToast())
         assertFalse(activity.findViewById<View>(R.id.fasong).isEnabled)
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.text(R.id.fasong), activity.text(R.id.fasong).removeSuffix("秒").toInt() >= 57)
         activity.type(R.id.jiesuan_yanzhengma, "1234")
         activity.tap(R.id.change_tijiao)
         settle()

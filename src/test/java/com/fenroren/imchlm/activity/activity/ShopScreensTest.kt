@@ -219,6 +219,7 @@ class ShopScreensTest : AppTest() {
     @Test
     fun aSpecificationFixesQuantityAndPriceAndMustBeChosen() {
         val detail = detail(102)
+        detail(105) // another product's detail over it keeps its own specifications
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.ll_guige).visibility)
         detail.tap(R.id.lijishengqing_btn)
         assertEquals("请选择产品规格!", latestToast())
@@ -233,6 +234,8 @@ class ShopScreensTest : AppTest() {
     fun exchangeGoodsArePaidWithExchangeCouponsAndTheFreight() {
         val detail = detail(105)
         shownRow(list(detail.window.decorView, R.id.product_rv), 0).performClick()
+        detail.findViewById<View>(R.id.lijishengqing_btn).performClick() // before the coupon count arrives
+        assertEquals("兑换券数量不足!", latestToast())
         settle()
         assertEquals("3", detail.text(R.id.num_tv))
         detail.tap(R.id.lijishengqing_btn)
