@@ -27,10 +27,12 @@ import npay.npay.yinmengyuan.mapper.UserMapper
  */
 class ChangePasswordActivity : BaseActivity() {
     /**
-     * One flag is read and flipped by all three eye buttons, so each tap toggles relative to the
-     * last tap on any of them.
+     * Whether the old, new and confirmation fields are hidden; each eye button flips its own
+     * field's flag.
      */
     var isHideFirst = true
+    var isHideSecond = true
+    var isHideThird = true
 
     override fun startAction() {
         showLeftBackButton()
@@ -55,14 +57,14 @@ class ChangePasswordActivity : BaseActivity() {
         })
         yanjing1.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (isHideFirst) {
+                if (isHideSecond) {
                     yanjing1.setImageResource(R.mipmap.kaiyan)
                     xinmima.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
-                    isHideFirst = false
+                    isHideSecond = false
                 } else {
                     yanjing1.setImageResource(R.mipmap.biyan)
                     xinmima.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    isHideFirst = true
+                    isHideSecond = true
                 }
                 val index = xinmima.text.toString().length
                 xinmima.setSelection(index)
@@ -70,14 +72,14 @@ class ChangePasswordActivity : BaseActivity() {
         })
         yanjing2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (isHideFirst) {
+                if (isHideThird) {
                     yanjing2.setImageResource(R.mipmap.kaiyan)
                     queren_xinmima.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
-                    isHideFirst = false
+                    isHideThird = false
                 } else {
                     yanjing2.setImageResource(R.mipmap.biyan)
                     queren_xinmima.setTransformationMethod(PasswordTransformationMethod.getInstance())
-                    isHideFirst = true
+                    isHideThird = true
                 }
                 val index = queren_xinmima.text.toString().length
                 queren_xinmima.setSelection(index)

@@ -174,9 +174,11 @@ class OrderDetailActivity : BaseActivity() {
         })
 
         findViewById<ImageView>(R.id.order_copy).setOnClickListener {
-            // The copy happens only once a tracking number has been loaded.
-            if (mCopyOrder != null) this@OrderDetailActivity.copyToClipboard(this@OrderDetailActivity, mCopyOrder!!)
-            Toast.makeText(this@OrderDetailActivity, "快递单号已复制", Toast.LENGTH_SHORT).show()
+            // The copy, and its message, happen only once a tracking number has been loaded.
+            if (mCopyOrder != null) {
+                this@OrderDetailActivity.copyToClipboard(this@OrderDetailActivity, mCopyOrder!!)
+                Toast.makeText(this@OrderDetailActivity, "快递单号已复制", Toast.LENGTH_SHORT).show()
+            }
         }
 
         findViewById<TextView>(R.id.order_pay).setOnClickListener {

@@ -426,8 +426,8 @@ class QueRenDingDanActivity : BaseActivity() {
                 addView(listBean)
             }
             findViewById<TextView>(R.id.jiesuan_btn).setOnClickListener {
-                // In cart mode an address is required even when pickup is checked.
-                if (id.isEmpty()) {
+                // As in direct mode, an address is required only for delivery.
+                if (findViewById<CheckBox>(R.id.kd_check).isChecked && id.isEmpty()) {
                     Toast.makeText(this, "地址不可为空", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
@@ -468,7 +468,7 @@ class QueRenDingDanActivity : BaseActivity() {
 
                         })
                 } else {
-                    // The pickup variant sends an empty address even though id was checked above.
+                    // The pickup variant sends an empty address.
                     ShangPingMapper.takeItInCart2(
                         jsonStr, "", findViewById<EditText>(R.id.remark).text.toString(),
                         object : OkGoStringCallBack<XiaDanBean>(

@@ -168,14 +168,15 @@ class SchemeMainActivity : BaseActivity() {
     }
 
     /**
-     * Back opens MyActivity. Returning true for every key consumes them all, so the default back
-     * handling never runs.
+     * Back opens MyActivity in place of this screen. Other keys get their default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         //返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(Intent(this, MyActivity::class.java))
+            finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 }

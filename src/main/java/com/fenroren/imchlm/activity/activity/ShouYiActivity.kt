@@ -56,7 +56,7 @@ class ShouYiActivity : BaseActivity() {
                 } else {
                     sy_eye.tag = true
                     sy_eye.setImageResource(R.mipmap.kaiyan)
-                    accountMoneyUsable.setText(mMoney.toString())
+                    accountMoneyUsable.setText(mMoney ?: "")
                 }
             }
 

@@ -143,13 +143,12 @@ class TixianmingxizActivity : BaseActivity() {
 
     //MARK: 上拉刷新，加载
     fun onLoadMore() {
-        page++//页数累计
         OkGo.get<String>("http://203.0.113.1:21215/api/ysb/incomeList")
                 .tag(this)
                 .headers("Is-Yqf-App", "true")
                 .headers("Cookie", BaseApplication.getCookie(this))
                 .headers("api-version", "1")
-                .params("page", page)
+                .params("page", page + 1)
                 .params("size", 20)
                 .params("month", "")
                 .execute(object : StringCallback() {
@@ -159,6 +158,7 @@ class TixianmingxizActivity : BaseActivity() {
                             val jsObjectTrans = JSONObject(response.body().toString())
                             val code = jsObjectTrans.getString("code")
                             if (code == "200") {
+                                page++//页数累计
                                 val value = JSONTokener(jsObjectTrans.get("data").toString()).nextValue()
                                 if (value is JSONObject) {
                                     mHandler.sendEmptyMessage(0)
