@@ -5,7 +5,7 @@ import com.lzy.okgo.callback.Callback
 
 object LianMengMapper {
     fun save(params: Array<String>, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/meeting/save")
+        OkGo.post<String>("https://203.0.113.10:21215/api/meeting/save")
             .params("name", params[0])
             .params("phone", params[1])
             .params("meetingName", params[2])

@@ -11,7 +11,7 @@ object UserMapper {
      * 获取会话Cookie
      */
     public fun getCookie(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/public/JSESSIONID")
+        OkGo.get<String>("https://203.0.113.10:21215/public/JSESSIONID")
             .execute(callback)
     }
 
@@ -20,7 +20,7 @@ object UserMapper {
      * 获取盐值
      */
     public fun getSalt(phone: String, callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/public/login/salt")
+        OkGo.get<String>("https://203.0.113.10:21215/public/login/salt")
             .params("phone", phone)
             .execute(callback)
     }
@@ -29,7 +29,7 @@ object UserMapper {
      * 登录
      */
     public fun login(phone: String, pwd: String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/public/login")
+        OkGo.post<String>("https://203.0.113.10:21215/public/login")
             .params("phone", phone)
             .params("password", pwd)
             .execute(callback)
@@ -39,7 +39,7 @@ object UserMapper {
      * 获取验证码
      */
     public fun captcha(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/captcha")
+        OkGo.get<String>("https://203.0.113.10:21215/captcha")
             .execute(callback)
     }
 
@@ -47,7 +47,7 @@ object UserMapper {
      * 邀请码
      */
     public fun inviter(code: String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/public/register/inviter")
+        OkGo.post<String>("https://203.0.113.10:21215/public/register/inviter")
             .params("code", code)
             .execute(callback)
     }
@@ -56,7 +56,7 @@ object UserMapper {
      * 手机号
      */
     fun phone(phone: String, captcha: String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/public/register/phone")
+        OkGo.post<String>("https://203.0.113.10:21215/public/register/phone")
             .params("phone", phone)
             .params("captcha", captcha)
             .execute(callback)
@@ -66,7 +66,7 @@ object UserMapper {
      * 短信
      */
     fun verify(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/public/register/verify")
+        OkGo.get<String>("https://203.0.113.10:21215/public/register/verify")
             .execute(callback)
     }
 
@@ -74,7 +74,7 @@ object UserMapper {
      * 等级数量
      */
     fun levelAmount(typePos: String, v: String, callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/levelAmount")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/levelAmount")
             .params("typePos",typePos)
             .params("v",v)
             .execute(callback)
@@ -84,7 +84,7 @@ object UserMapper {
      * 我的信息
      */
     fun whoami(callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/api/user/whoami")
+        OkGo.post<String>("https://203.0.113.10:21215/api/user/whoami")
             .execute(callback)
     }
 
@@ -92,7 +92,7 @@ object UserMapper {
      * 我的信息
      */
     fun v5(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/v5")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/v5")
             .execute(callback)
     }
 
@@ -100,7 +100,7 @@ object UserMapper {
      * 流水
      */
     fun volume(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/volume")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/volume")
             .execute(callback)
     }
 
@@ -108,7 +108,7 @@ object UserMapper {
      * 设置备注信息
      */
     fun rename(name: String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/api/user/rename")
+        OkGo.post<String>("https://203.0.113.10:21215/api/user/rename")
             .params("name", name)
             .execute(callback)
     }
@@ -117,7 +117,7 @@ object UserMapper {
      * 注销登陆
      */
     fun logout(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/public/logout")
+        OkGo.get<String>("https://203.0.113.10:21215/public/logout")
             .execute(callback)
     }
 
@@ -127,7 +127,7 @@ object UserMapper {
      * @param password
      */
     fun changePassword(old:String,password:String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/public/changePassword")
+        OkGo.post<String>("https://203.0.113.10:21215/public/changePassword")
             .params("old",old)
             .params("password",password)
             .execute(callback)
@@ -137,7 +137,7 @@ object UserMapper {
      * 获取盐度
      */
     fun mySalt(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/mySalt")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/mySalt")
             .execute(callback)
     }
 
@@ -145,7 +145,7 @@ object UserMapper {
      * 设置密码
      */
     fun setMima(password: String, verifyCode: String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/public/register/verify")
+        OkGo.post<String>("https://203.0.113.10:21215/public/register/verify")
             .params("password",password)
             .params("verifyCode",verifyCode)
             .execute(callback)
@@ -155,7 +155,7 @@ object UserMapper {
      * 忘记密码
      */
     fun restPhone(phone: String, captcha: String, callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/public/reset/verify")
+        OkGo.get<String>("https://203.0.113.10:21215/public/reset/verify")
             .params("phone",phone)
             .params("captcha",captcha)
             .execute(callback)
@@ -165,7 +165,7 @@ object UserMapper {
      * 短信验证
      */
     fun sms(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/public/reset/sms")
+        OkGo.get<String>("https://203.0.113.10:21215/public/reset/sms")
             .execute(callback)
     }
 
@@ -173,7 +173,7 @@ object UserMapper {
      * 重置密码
      */
     fun resetMima(password: String, verifyCode: String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/public/reset/verify")
+        OkGo.post<String>("https://203.0.113.10:21215/public/reset/verify")
             .params("password",password)
             .params("verifyCode",verifyCode)
             .execute(callback)
@@ -183,7 +183,7 @@ object UserMapper {
      * 重置提现密码
      */
     fun resetCashPassword(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/ysb/resetCashPassword")
+        OkGo.get<String>("https://203.0.113.10:21215/api/ysb/resetCashPassword")
             .execute(callback)
     }
 
@@ -191,7 +191,7 @@ object UserMapper {
      * 重置提现密码
      */
     fun resetCashPassword(code: String, cashPassword: String, callback: Callback<String>) {
-        OkGo.post<String>("http://203.0.113.10:21215/api/ysb/resetCashPassword")
+        OkGo.post<String>("https://203.0.113.10:21215/api/ysb/resetCashPassword")
             .params("code",code)
             .params("cashPassword",cashPassword)
             .execute(callback)
@@ -201,7 +201,7 @@ object UserMapper {
      * 轮播
      */
     fun LunboList(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/lunbotu/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/lunbotu/list")
             .execute(callback)
     }
 
@@ -209,7 +209,7 @@ object UserMapper {
      * vs400等类型
      */
     fun typePos(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/typePos")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/typePos")
             .execute(callback)
     }
 
@@ -217,7 +217,7 @@ object UserMapper {
      * 蓝牙t1
      */
     fun bluetooth(callback: Callback<String>) {
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/typeApps")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/typeApps")
             .execute(callback)
     }
 
@@ -225,7 +225,7 @@ object UserMapper {
      * 绑定pos机
      */
     fun bind(typePos: String, sn: String, phone: String, name: String, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/bind")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/bind")
             .params("typePos",typePos)
             .params("sn",sn)
             .params("phone",phone)
@@ -237,7 +237,7 @@ object UserMapper {
      * 绑定pos机
      */
     fun bind2(typePos: String, sn: String, phone: String, name: String,typeApp:String, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/v1/bind")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/v1/bind")
             .params("typePos",typePos)
             .params("sn",sn)
             .params("phone",phone)
@@ -251,7 +251,7 @@ object UserMapper {
      */
     fun bindWithImage(typePos: String, sn: String, phone: String, name: String,idCardFront:String,idCardReverse:String,
                       bankCardFront:String,bankCardReverse:String,handIdCard:String,lic:String, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/bindWithImage")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/bindWithImage")
             .params("typePos",typePos)
             .params("sn",sn)
             .params("phone",phone)
@@ -269,7 +269,7 @@ object UserMapper {
      */
     fun bindWithImage2(typePos: String, sn: String, phone: String,merchantName: String ,name: String,cardNo:String,creditCardNo:String,
                        bankNo:String,idCardFront:String,idCardReverse:String,bankCardFront:String,bankCardReverse:String,creditCardFront:String,handIdCard:String,typeApp:String,idNo:String, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/v1/bindWithImage")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/v1/bindWithImage")
             .params("typePos",typePos)
             .params("sn",sn)
             .params("phone",phone)
@@ -294,7 +294,7 @@ object UserMapper {
      */
     fun bindWithImage3(typePos: String, sn: String, phone: String,merchantName: String ,name: String,cardNo:String,
                        bankNo:String,idCardFront:String,idCardReverse:String,bankCardFront:String,bankCardReverse:String,lic:String,typeApp:String,idNo:String, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/v1/bindWithImage")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/v1/bindWithImage")
             .params("typePos",typePos)
             .params("sn",sn)
             .params("phone",phone)
@@ -315,7 +315,7 @@ object UserMapper {
      * 获取融云token
      */
     fun getToken(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/rongcloud/token")
+        OkGo.get<String>("https://203.0.113.10:21215/api/rongcloud/token")
             .execute(callback)
     }
 
@@ -323,7 +323,7 @@ object UserMapper {
      * 活动
      */
     fun huodong(page:String,size:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/huoDong/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/huoDong/list")
             .params("page",page)
             .params("size",size)
             .execute(callback)
@@ -333,7 +333,7 @@ object UserMapper {
      * 通知详情
      */
     fun msgdetail(thirdMsgId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/message/read")
+        OkGo.post<String>("https://203.0.113.10:21215/api/message/read")
             .params("thirdMsgId",thirdMsgId)
             .execute(callback)
     }
@@ -342,7 +342,7 @@ object UserMapper {
      * 头条
      */
     fun toutiaoList(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/xiaoNiuTouTiao/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/xiaoNiuTouTiao/list")
             .execute(callback)
     }
 
@@ -350,7 +350,7 @@ object UserMapper {
      * 上传图片文件
      */
     fun upLoadImg(path:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/file")
+        OkGo.post<String>("https://203.0.113.10:21215/api/file")
             .params("file", File(path))
             .execute(callback)
     }
@@ -359,7 +359,7 @@ object UserMapper {
      * 月流水
      */
     fun volumeThisMonth(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/volumeThisMonth")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/volumeThisMonth")
             .execute(callback)
     }
 
@@ -367,7 +367,7 @@ object UserMapper {
      * 服务者tx
      */
     fun myCompanionsList(page:String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/myCompanionsList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
             .params("page",page)
             .params("size",size)
             .execute(callback)
@@ -377,7 +377,7 @@ object UserMapper {
      * 服务者搜索
      */
     fun myCompanionsList2(name:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/myCompanionsList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
             .params("page","0")
             .params("size","10")
             .params("name",name)
@@ -388,7 +388,7 @@ object UserMapper {
      * 上级邀请人
      */
     fun myInviterInfo(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/myInviterInfo")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/myInviterInfo")
             .execute(callback)
     }
 
@@ -397,7 +397,7 @@ object UserMapper {
      */
     fun myMerchantsList(page:String,size:String,name:String,sn:String,phone:String,
                         isRegister:String,isActivated:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/myMerchantsList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/myMerchantsList")
             .params("page",page)
             .params("size",size)
             .params("name",name)
@@ -412,7 +412,7 @@ object UserMapper {
      * 我的商户数
      */
     fun myMerchantsNum(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/myMerchantsList/state")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/myMerchantsList/state")
             .execute(callback)
     }
 
@@ -420,7 +420,7 @@ object UserMapper {
      * 未使用优惠券
      */
     fun myDiscountUnUsed(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/discount/myDiscountUnUsed")
+        OkGo.get<String>("https://203.0.113.10:21215/api/discount/myDiscountUnUsed")
             .execute(callback)
     }
 
@@ -428,7 +428,7 @@ object UserMapper {
      * 已使用优惠券
      */
     fun myDiscountUsed(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/discount/myDiscountUsed")
+        OkGo.get<String>("https://203.0.113.10:21215/api/discount/myDiscountUsed")
             .execute(callback)
     }
 
@@ -436,7 +436,7 @@ object UserMapper {
      * 过期优惠券
      */
     fun myDiscountExpired(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/discount/myDiscountExpired")
+        OkGo.get<String>("https://203.0.113.10:21215/api/discount/myDiscountExpired")
             .execute(callback)
     }
 
@@ -444,7 +444,7 @@ object UserMapper {
      * 地址
      */
     fun myAddress(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/address/findByUser")
+        OkGo.get<String>("https://203.0.113.10:21215/api/address/findByUser")
             .execute(callback)
     }
 
@@ -452,7 +452,7 @@ object UserMapper {
      * 设置默认地址
      */
     fun setPrimary(id:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/address/setPrimary")
+        OkGo.post<String>("https://203.0.113.10:21215/api/address/setPrimary")
             .params("id",id)
             .execute(callback)
     }
@@ -461,7 +461,7 @@ object UserMapper {
      * 删除地址
      */
     fun delete(id:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/address/delete")
+        OkGo.post<String>("https://203.0.113.10:21215/api/address/delete")
             .params("id",id)
             .execute(callback)
     }
@@ -470,7 +470,7 @@ object UserMapper {
      * 保存地址
      */
     fun save(receiverName:String,phone:String,addr:String,province:String,city:String,district:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/address/save")
+        OkGo.post<String>("https://203.0.113.10:21215/api/address/save")
             .params("receiverName",receiverName)
             .params("phone",phone)
             .params("addr",addr)
@@ -484,7 +484,7 @@ object UserMapper {
      * 人脸识别
      */
     fun faceVerifyInit(certName:String,certNo:String,metainfo:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/rongcloud/face/faceVerifyInit")
+        OkGo.get<String>("https://203.0.113.10:21215/api/rongcloud/face/faceVerifyInit")
             .params("certName",certName)
             .params("certNo",certNo)
             .params("metainfo",metainfo)
@@ -495,7 +495,7 @@ object UserMapper {
      * 获取认证结果
      */
     fun faceVerifyFetch(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/rongcloud/face/faceVerifyFetch")
+        OkGo.get<String>("https://203.0.113.10:21215/api/rongcloud/face/faceVerifyFetch")
             .execute(callback)
     }
 
@@ -503,7 +503,7 @@ object UserMapper {
      * 我的银行卡
      */
     fun myBankcard(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bankcard/myBankcard")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bankcard/myBankcard")
             .execute(callback)
     }
 
@@ -511,7 +511,7 @@ object UserMapper {
      * 保存我的银行卡
      */
     fun savemyBankcard(code:String,number:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bankcard/save")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bankcard/save")
             .params("code",code)
             .params("number",number)
             .execute(callback)
@@ -521,7 +521,7 @@ object UserMapper {
      * 保存我的银行卡验证码
      */
     fun bankcardsms(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bankcard/save/sms")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bankcard/save/sms")
             .execute(callback)
     }
 
@@ -529,7 +529,7 @@ object UserMapper {
      * 获取AboutUs文字
      */
     fun aboutUs(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/aboutUs")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/aboutUs")
             .execute(callback)
     }
 
@@ -537,7 +537,7 @@ object UserMapper {
      * 官方list
      */
     fun guanfang_list(page:String,size:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/announcement/list0")
+        OkGo.get<String>("https://203.0.113.10:21215/api/announcement/list0")
             .params("page",page)
             .params("size",size)
             .params("showContent",true)
@@ -548,7 +548,7 @@ object UserMapper {
      * 收益账户
      */
     fun incomeAndCashable(type:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/ysb/incomeAndCashable")
+        OkGo.get<String>("https://203.0.113.10:21215/api/ysb/incomeAndCashable")
             .params("type",type)
             .execute(callback)
     }
@@ -557,7 +557,7 @@ object UserMapper {
      * 是否设置密码
      */
     fun isCashPasswordSet(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/ysb/isCashPasswordSet")
+        OkGo.get<String>("https://203.0.113.10:21215/api/ysb/isCashPasswordSet")
             .execute(callback)
     }
 
@@ -565,7 +565,7 @@ object UserMapper {
      * 设置密码
      */
     fun setCashPassword(cashPassword: String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/ysb/setCashPassword")
+        OkGo.post<String>("https://203.0.113.10:21215/api/ysb/setCashPassword")
             .params("cashPassword",cashPassword)
             .execute(callback)
     }
@@ -574,7 +574,7 @@ object UserMapper {
      * 提交提现
      */
     fun cash(type: String,amount: String,cashPassword: String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/ysb/cash")
+        OkGo.post<String>("https://203.0.113.10:21215/api/ysb/cash")
             .params("cashPassword",cashPassword)
             .params("type",type)
             .params("amount",amount)
@@ -585,7 +585,7 @@ object UserMapper {
      * sn码返回list
      */
     fun snlist(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/list")
             .execute(callback)
     }
 
@@ -593,7 +593,7 @@ object UserMapper {
      * 分配前获取sn码
      */
     fun canDistributeList(sn:String,typeApp: String, sn0: String, sn1: String, callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/canDistributeList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/canDistributeList")
             .params("page",0)
             .params("size",100)
             .params("sn",sn)
@@ -607,7 +607,7 @@ object UserMapper {
      * 蓝牙类型
      */
     fun typeAppsWithTranslation(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/typeAppsWithTranslation")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/typeAppsWithTranslation")
             .execute(callback)
     }
 
@@ -615,7 +615,7 @@ object UserMapper {
      * 分配机器
      */
     fun distributeMany(sns: String,phone: String,change:Boolean, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/v1/distributeChooseMany?phone="+phone+"&change="+change)
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/v1/distributeChooseMany?phone="+phone+"&change="+change)
             .upJson(sns)
             .execute(callback)
     }
@@ -624,7 +624,7 @@ object UserMapper {
      * 转赠优惠券
      */
     fun passTo(id: String,phone: String, callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/discount/passTo")
+        OkGo.post<String>("https://203.0.113.10:21215/api/discount/passTo")
             .params("id",id)
             .params("phone",phone)
             .execute(callback)
@@ -634,7 +634,7 @@ object UserMapper {
      * 获取奖励
      */
     fun award(type: String, callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/ysb/award")
+        OkGo.get<String>("https://203.0.113.10:21215/api/ysb/award")
             .params("type",type)
             .execute(callback)
     }
@@ -643,7 +643,7 @@ object UserMapper {
      * 讲堂列表
      */
     fun jiangtangList(page: String,type: String, callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/jiangTang/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/jiangTang/list")
             .params("page",page)
             .params("size","10")
             .params("type",type)
@@ -654,7 +654,7 @@ object UserMapper {
      * 提现银行卡
      */
     fun bankList(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/ysb/bankList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/ysb/bankList")
             .execute(callback)
     }
 
@@ -662,7 +662,7 @@ object UserMapper {
      * 查找未绑定的机器
      */
     fun find4Unbind(snOrName:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/find4Unbind")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/find4Unbind")
             .params("snOrName",snOrName)
             .execute(callback)
     }
@@ -671,7 +671,7 @@ object UserMapper {
      * 解绑机器
      */
     fun unbind(sn:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/unbind")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/unbind")
             .params("sn",sn)
             .execute(callback)
     }
@@ -680,7 +680,7 @@ object UserMapper {
      * 消息红点
      */
     fun showred(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/announcement/list0")
+        OkGo.get<String>("https://203.0.113.10:21215/api/announcement/list0")
             .execute(callback)
     }
 
@@ -688,7 +688,7 @@ object UserMapper {
      * 推送消息已读
      */
     fun setRead(id:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/announcement/setRead")
+        OkGo.post<String>("https://203.0.113.10:21215/api/announcement/setRead")
             .params("id",id)
             .execute(callback)
     }
@@ -697,7 +697,7 @@ object UserMapper {
      * 意见反馈提交
      */
     fun commitSuggest(content:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/suggest/save")
+        OkGo.post<String>("https://203.0.113.10:21215/api/suggest/save")
             .params("content",content)
             .execute(callback)
     }
@@ -706,7 +706,7 @@ object UserMapper {
      * 意见反馈列表
      */
     fun commitSuggestList(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/suggest/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/suggest/list")
             .execute(callback)
     }
 
@@ -714,7 +714,7 @@ object UserMapper {
      * 提现记录
      */
     fun txjl(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/ysb/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/ysb/list")
             .execute(callback)
     }
 
@@ -722,7 +722,7 @@ object UserMapper {
      * 编辑地址
      */
     fun updateAddress(id:String,receiverName:String,phone:String,addr:String,province:String,city:String,district:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/address/edit")
+        OkGo.post<String>("https://203.0.113.10:21215/api/address/edit")
             .params("id",id)
             .params("receiverName",receiverName)
             .params("phone",phone)
@@ -737,7 +737,7 @@ object UserMapper {
      * 推送红点数量
      */
     fun jPushNum(callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/message/unreadMsgCount")
+        OkGo.post<String>("https://203.0.113.10:21215/api/message/unreadMsgCount")
             .execute(callback)
     }
 
@@ -745,7 +745,7 @@ object UserMapper {
      * 拓展数量
      */
     fun expandNum(callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/countDeviceNoMerchant")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/countDeviceNoMerchant")
             .execute(callback)
     }
 
@@ -753,7 +753,7 @@ object UserMapper {
      * 弹窗
      */
     fun popUp(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/huoDong/popList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/huoDong/popList")
             .execute(callback)
     }
 
@@ -761,7 +761,7 @@ object UserMapper {
      * 新增盟友
      */
     fun newMengyou(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/newCompanionInfo")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/newCompanionInfo")
             .execute(callback)
     }
 
@@ -769,7 +769,7 @@ object UserMapper {
      * 新增商户
      */
     fun newSh(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/newMerchantInfo")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/newMerchantInfo")
             .execute(callback)
     }
 
@@ -777,7 +777,7 @@ object UserMapper {
      * 提现(new)
      */
     fun deposit(amount: String,cashPassword:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/v1/ysb/cash")
+        OkGo.post<String>("https://203.0.113.10:21215/api/v1/ysb/cash")
             .params("amount",amount)
             .params("cashPassword",cashPassword)
             .execute(callback)
@@ -787,7 +787,7 @@ object UserMapper {
      * 钱包信息
      */
     fun moneyV1(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/v1/ysb/allIncomeAndCashable")
+        OkGo.get<String>("https://203.0.113.10:21215/api/v1/ysb/allIncomeAndCashable")
             .execute(callback)
     }
 
@@ -795,7 +795,7 @@ object UserMapper {
      * 推广
      */
     fun generalize(page: Int,size: Int,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/v1/ysb/promotionList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/v1/ysb/promotionList")
             .params("page",page)
             .params("size",size)
             .execute(callback)
@@ -806,7 +806,7 @@ object UserMapper {
      * 历史收益
      */
     fun historyMoneyList(page: Int,size: Int,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/v1/user/myIncomeHistory")
+        OkGo.get<String>("https://203.0.113.10:21215/api/v1/user/myIncomeHistory")
             .params("page",page)
             .params("size",size)
             .execute(callback)
@@ -816,7 +816,7 @@ object UserMapper {
      * 收益明細
      */
     fun detail(page: Int,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/ysb/incomeList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/ysb/incomeList")
             .params("page",page)
             .params("size",10)
             .params("month","")
@@ -827,7 +827,7 @@ object UserMapper {
      * 是否实名
      */
     fun realName(callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/user/isRealNamed")
+        OkGo.post<String>("https://203.0.113.10:21215/api/user/isRealNamed")
             .execute(callback)
     }
 
@@ -835,7 +835,7 @@ object UserMapper {
      * 是否实名
      */
     fun realName2(callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/user/realNameStatus")
+        OkGo.post<String>("https://203.0.113.10:21215/api/user/realNameStatus")
             .execute(callback)
     }
 
@@ -843,7 +843,7 @@ object UserMapper {
      * 根据价格查询可用优惠券
      */
     fun yhqUsuable(price:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/discount/myDiscountCanUsedCount?price=$price")
+        OkGo.get<String>("https://203.0.113.10:21215/api/discount/myDiscountCanUsedCount?price=$price")
             .execute(callback)
     }
 
@@ -851,7 +851,7 @@ object UserMapper {
      * 激活收益
      */
     fun jihuoEarn(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/promotion/promotionIncomeSum")
+        OkGo.get<String>("https://203.0.113.10:21215/api/promotion/promotionIncomeSum")
             .execute(callback)
     }
 
@@ -859,7 +859,7 @@ object UserMapper {
      * 激活收益（商户）
      */
     fun RealityEarnList(page: Int,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/promotion/promotionIncomeList?page=$page&size=20")
+        OkGo.get<String>("https://203.0.113.10:21215/api/promotion/promotionIncomeList?page=$page&size=20")
             .execute(callback)
     }
 
@@ -867,7 +867,7 @@ object UserMapper {
      * 注册用户
      */
     fun registerUser(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/promotion/promotionDetailSum")
+        OkGo.get<String>("https://203.0.113.10:21215/api/promotion/promotionDetailSum")
             .execute(callback)
     }
 
@@ -875,7 +875,7 @@ object UserMapper {
      * 注册用户(列表)
      */
     fun regiserUserList(page:Int,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/promotion/promotionDetail?page=$page&size=10")
+        OkGo.get<String>("https://203.0.113.10:21215/api/promotion/promotionDetail?page=$page&size=10")
             .execute(callback)
     }
 
@@ -883,7 +883,7 @@ object UserMapper {
      * 首次登陆奖励
      */
     fun firstRegistLogin(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/huoDongReward/listReward")
+        OkGo.get<String>("https://203.0.113.10:21215/api/huoDongReward/listReward")
             .execute(callback)
     }
 
@@ -891,7 +891,7 @@ object UserMapper {
      * 机具合规政策
      */
     fun smartPos(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/promotion/promotionCompliance")
+        OkGo.get<String>("https://203.0.113.10:21215/api/promotion/promotionCompliance")
             .execute(callback)
     }
 
@@ -899,7 +899,7 @@ object UserMapper {
      * 订单详情
      */
     fun orderDetail(orderId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/v1/tmall/orderInfo?orderId=$orderId")
+        OkGo.get<String>("https://203.0.113.10:21215/api/v1/tmall/orderInfo?orderId=$orderId")
             .execute(callback)
     }
 
@@ -907,7 +907,7 @@ object UserMapper {
      * 取消订单
      */
     fun cancelOrder(orderId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/v1/tmall/orderCancel?orderId=$orderId")
+        OkGo.get<String>("https://203.0.113.10:21215/api/v1/tmall/orderCancel?orderId=$orderId")
             .execute(callback)
     }
 
@@ -915,7 +915,7 @@ object UserMapper {
      * 开户行
      */
     fun getBankType(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/kaihuhang/bankTypes")
+        OkGo.get<String>("https://203.0.113.10:21215/api/kaihuhang/bankTypes")
             .execute(callback)
     }
 
@@ -923,7 +923,7 @@ object UserMapper {
      * 开户行
      */
     fun getBankType2(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bankcard/bankTypes")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bankcard/bankTypes")
             .execute(callback)
     }
 
@@ -931,7 +931,7 @@ object UserMapper {
      * 支行
      */
     fun getOpenBank(xian:String,bank:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/kaihuhang/findKhh?xian=$xian&bank=$bank")
+        OkGo.get<String>("https://203.0.113.10:21215/api/kaihuhang/findKhh?xian=$xian&bank=$bank")
             .execute(callback)
     }
 
@@ -939,7 +939,7 @@ object UserMapper {
      * 开户行
      */
     fun getOpenBank2(province:String,city:String,county:String,bankName:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bankcard/findKaiHuHang?province=$province&city=$city&county=$county&bankName=$bankName")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bankcard/findKaiHuHang?province=$province&city=$city&county=$county&bankName=$bankName")
             .execute(callback)
     }
 
@@ -948,7 +948,7 @@ object UserMapper {
      * 查找商户
      */
     fun findSh(page: Int,size: Int,name:String,phone:String,sn:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/myMerchants")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchants")
             .params("page",page)
             .params("size",size)
             .params("name",name)
@@ -961,7 +961,7 @@ object UserMapper {
      * 直接购买
      */
     fun directYf(goodId:String,number:String,addressId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/v1/tmall/takeItDirectlyPre")
+        OkGo.post<String>("https://203.0.113.10:21215/api/v1/tmall/takeItDirectlyPre")
             .params("goodId",goodId)
             .params("number",number)
             .params("addressId",addressId)
@@ -972,7 +972,7 @@ object UserMapper {
      * 购物车购买
      */
     fun bugYf(bagIds:String,addressId: String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/v1/tmall/takeItInCartPre?addressId="+addressId)
+        OkGo.post<String>("https://203.0.113.10:21215/api/v1/tmall/takeItInCartPre?addressId="+addressId)
             .upJson(bagIds)
             .execute(callback)
     }
@@ -982,7 +982,7 @@ object UserMapper {
      * 优惠券购机（最后一步）
      */
     fun yfqPay(discountIds:String,goodId:String,number:String,addressId:String,goodNormId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItDirectlyPre?goodId="+goodId+"&number="+number+"&addressId="+addressId+"&goodNormId="+goodNormId)
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItDirectlyPre?goodId="+goodId+"&number="+number+"&addressId="+addressId+"&goodNormId="+goodNormId)
             .upJson(discountIds)
             .execute(callback)
     }
@@ -991,7 +991,7 @@ object UserMapper {
      * 优惠券购机（自提、最后一步）
      */
     fun yfqPay2(discountIds:String,goodId:String,number:String,addressId:String,goodNormId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItDirectlyPre?goodId="+goodId+"&number="+number+"&addressId=&selfLift=true&goodNormId="+goodNormId)
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItDirectlyPre?goodId="+goodId+"&number="+number+"&addressId=&selfLift=true&goodNormId="+goodNormId)
             .upJson(discountIds)
             .execute(callback)
     }
@@ -1000,7 +1000,7 @@ object UserMapper {
      * 优惠券购机（购物车、最后一步）
      */
     fun yfqCarPay(bagIds:String,addressId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItInCartPre?addressId=$addressId")
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItInCartPre?addressId=$addressId")
             .upJson(bagIds)
             .execute(callback)
     }
@@ -1009,7 +1009,7 @@ object UserMapper {
      * 优惠券购机（购物车、自提、最后一步）
      */
     fun yfqCarPay2(bagIds:String,addressId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItInCartPre?addressId=&selfLift=true")
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItInCartPre?addressId=&selfLift=true")
             .upJson(bagIds)
             .execute(callback)
     }
@@ -1018,14 +1018,14 @@ object UserMapper {
      * 续费商直接购买（最后一步)
      */
     fun xfsBuy(note:String,recureDiscountNum:String,goodId:String,number:String,addressId:String,goodNormId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItRecureDirectly?note=${URLEncoder.encode(note, "UTF-8")}&recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=$addressId&goodNormId=$goodNormId")
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItRecureDirectly?note=${URLEncoder.encode(note, "UTF-8")}&recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=$addressId&goodNormId=$goodNormId")
             .execute(callback)
     }
     /**
      * 续费商直接购买（自提、最后一步)
      */
     fun xfsBuy2(note:String,recureDiscountNum:String,goodId:String,number:String,addressId:String,goodNormId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItRecureDirectly?note=${URLEncoder.encode(note, "UTF-8")}&recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=&selfLift=true&goodNormId=$goodNormId")
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItRecureDirectly?note=${URLEncoder.encode(note, "UTF-8")}&recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=&selfLift=true&goodNormId=$goodNormId")
             .execute(callback)
     }
 
@@ -1033,14 +1033,14 @@ object UserMapper {
      * 续费商使用优惠券金额
      */
     fun xfsMoney(recureDiscountNum:String,goodId:String,number:String,addressId:String,goodNormId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItRecureDirectlyPre?recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=$addressId&goodNormId=$goodNormId")
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItRecureDirectlyPre?recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=$addressId&goodNormId=$goodNormId")
             .execute(callback)
     }
     /**
      * 续费商使用优惠券金额(自提)
      */
     fun xfsMoney2(recureDiscountNum:String,goodId:String,number:String,addressId:String,goodNormId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/takeItRecureDirectlyPre?recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=&selfLift=true&goodNormId=$goodNormId")
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/takeItRecureDirectlyPre?recureDiscountNum=$recureDiscountNum&goodId=$goodId&number=$number&addressId=&selfLift=true&goodNormId=$goodNormId")
             .execute(callback)
     }
 
@@ -1048,7 +1048,7 @@ object UserMapper {
      * 商户机器列表
      */
     fun findSNList(page: String,size: String,merchantId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/merchantDeviceShowList?page=$page&size=$size&merchantId=$merchantId")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/merchantDeviceShowList?page=$page&size=$size&merchantId=$merchantId")
             .execute(callback)
     }
 
@@ -1056,7 +1056,7 @@ object UserMapper {
      * 查sn码类型
      */
     fun FindSNActivity(sn:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/getDevicePolicyBySn?sn=$sn")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/getDevicePolicyBySn?sn=$sn")
             .execute(callback)
     }
 
@@ -1064,7 +1064,7 @@ object UserMapper {
      * 删除机器
      */
     fun deleteGood(id:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/tmall/deleteGood?goodId=$id")
+        OkGo.post<String>("https://203.0.113.10:21215/api/tmall/deleteGood?goodId=$id")
             .execute(callback)
     }
 
@@ -1073,7 +1073,7 @@ object UserMapper {
      * 查询SN码
      */
     fun FindSn(sn:String,startSn:String,endSn:String,page: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/list?sn=$sn&startSn=$startSn&endSn=$endSn&size=10&page=$page")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/list?sn=$sn&startSn=$startSn&endSn=$endSn&size=10&page=$page")
             .execute(callback)
     }
 
@@ -1081,7 +1081,7 @@ object UserMapper {
      * 绑定sn码
      */
     fun newBindDevice(sn: String,phone:String,name:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/bind")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/bind")
             .params("sn",sn)
             .params("phone",phone)
             .params("name",name)
@@ -1093,7 +1093,7 @@ object UserMapper {
      * 绑定sn码
      */
     fun newBindDevice2(sn: String,phone:String,name:String,psam:String,merchantNo:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/bind")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/bind")
             .params("sn",sn)
             .params("phone",phone)
             .params("name",name)
@@ -1112,7 +1112,7 @@ object UserMapper {
                                idNo:String,
                                idCardFront:String,idCardReverse:String,bankCardFront:String,bankCardReverse:String,
                                handIdCard:String,lic:String,creditCardFront:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/device/bindWithImage")
+        OkGo.post<String>("https://203.0.113.10:21215/api/device/bindWithImage")
             .params("sn",sn)
             .params("phone",phone)
             .params("name",name)
@@ -1135,7 +1135,7 @@ object UserMapper {
      * 新消息
      */
     fun newNotif(page:String,size:Int,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/message/indexList?page=$page&size=$size")
+        OkGo.get<String>("https://203.0.113.10:21215/api/message/indexList?page=$page&size=$size")
             .execute(callback)
     }
 
@@ -1149,7 +1149,7 @@ object UserMapper {
             var bb=false
             aa = isRealNamed == "11" || isRealNamed != "22"
             bb = caveat == "11" || caveat != "22"
-            OkGo.get<String>("http://203.0.113.10:21215/api/user/myCompanionsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1163,7 +1163,7 @@ object UserMapper {
         if(isRealNamed.length>0&&caveat.length==0){
             var aa=false
             aa = isRealNamed == "11" || isRealNamed != "22"
-            OkGo.get<String>("http://203.0.113.10:21215/api/user/myCompanionsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1176,7 +1176,7 @@ object UserMapper {
         if(isRealNamed.length==0&&caveat.length>0){
             var bb=false
             bb = caveat == "11" || caveat != "22"
-            OkGo.get<String>("http://203.0.113.10:21215/api/user/myCompanionsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1187,7 +1187,7 @@ object UserMapper {
                 .execute(callback)
         }
         if(isRealNamed.length==0&&caveat.length==0){
-            OkGo.get<String>("http://203.0.113.10:21215/api/user/myCompanionsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1210,7 +1210,7 @@ object UserMapper {
             var bb=false
             aa = isActivated == "11" || isActivated != "22"
             bb = caveat == "11" || caveat != "22"
-            OkGo.get<String>("http://203.0.113.10:21215/api/merchant/myMerchantsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1224,7 +1224,7 @@ object UserMapper {
         if(isActivated.length>0&&caveat.length==0){
             var aa=false
             aa = isActivated == "11" || isActivated != "22"
-            OkGo.get<String>("http://203.0.113.10:21215/api/merchant/myMerchantsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1237,7 +1237,7 @@ object UserMapper {
         if(isActivated.length==0&&caveat.length>0){
             var bb=false
             bb = caveat == "11" || caveat != "22"
-            OkGo.get<String>("http://203.0.113.10:21215/api/merchant/myMerchantsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1248,7 +1248,7 @@ object UserMapper {
                 .execute(callback)
         }
         if(isActivated.length==0&&caveat.length==0){
-            OkGo.get<String>("http://203.0.113.10:21215/api/merchant/myMerchantsList")
+            OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
@@ -1264,7 +1264,7 @@ object UserMapper {
     终端数量（按月）
      */
     fun getZdNum(typeApp:String,userId:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/deviceGroupMonth")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/deviceGroupMonth")
             .params("typeApp",typeApp)
             .params("userId",userId)
             .params("page",page)
@@ -1275,7 +1275,7 @@ object UserMapper {
 
     //商户数量（按月）
     fun getShNum(userId:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/merchantGroupMonth")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/merchantGroupMonth")
             .params("userId",userId)
             .params("page",page)
             .params("size",size)
@@ -1284,19 +1284,19 @@ object UserMapper {
 
     // 绑定过支付宝没
     fun checkZfb(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bankcard/myAliAccount")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bankcard/myAliAccount")
             .execute(callback)
     }
 
     //绑定支付宝发送验证码
     fun bindSms(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bankcard/myAliAccount/sms")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bankcard/myAliAccount/sms")
             .execute(callback)
     }
 
     //修改支付宝
     fun updateZfb(code:String,name:String,accountName:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bankcard/saveAliAccount")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bankcard/saveAliAccount")
             .params("code",code)
             .params("name",name)
             .params("accountName",accountName)
@@ -1306,13 +1306,13 @@ object UserMapper {
 
     //最近提现方式
     fun recentlyTx(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bankcard/getCashType")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bankcard/getCashType")
             .execute(callback)
     }
 
     //提现金额
     fun deposit2(cashType: String,amount: String,cashPassword:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/ysb/cash")
+        OkGo.post<String>("https://203.0.113.10:21215/api/ysb/cash")
             .params("cashType",cashType)
             .params("amount",amount)
             .params("cashPassword",cashPassword)
@@ -1321,7 +1321,7 @@ object UserMapper {
 
     //盟友年月
     fun mengyouNum(userId:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/userGroupMonth")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/userGroupMonth")
             .params("merchantId",userId)
             .params("page",page)
             .params("size",size)
@@ -1330,14 +1330,14 @@ object UserMapper {
 
     //盟友
     fun getMengyouNum(userId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/userGroup")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/userGroup")
             .params("userId",userId)
             .execute(callback)
     }
 
     //机器总量
     fun devicesNum(typeApp:String,userId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/deviceGroup")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/deviceGroup")
             .params("typeApp",typeApp)
             .params("userId",userId)
             .execute(callback)
@@ -1345,21 +1345,21 @@ object UserMapper {
 
     //商户总量
     fun getShNum2(userId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/merchantGroup")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/merchantGroup")
             .params("userId",userId)
             .execute(callback)
     }
 
     //服务者收益总览
     fun getYj(userId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/tradeGroup/tradeGroupByApp")
+        OkGo.get<String>("https://203.0.113.10:21215/api/tradeGroup/tradeGroupByApp")
             .params("userId",userId)
             .execute(callback)
     }
 
     //服务者默认排序
     fun getYMonth(userId:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/tradeGroup/tradeGroupAll")
+        OkGo.get<String>("https://203.0.113.10:21215/api/tradeGroup/tradeGroupAll")
             .params("userId",userId)
             .params("page",page)
             .params("size",size)
@@ -1368,7 +1368,7 @@ object UserMapper {
 
     //服务者交易过滤
     fun getYj2(userId:String,typeApp:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/tradeGroup/tradeMonthGroupAllByApp")
+        OkGo.get<String>("https://203.0.113.10:21215/api/tradeGroup/tradeMonthGroupAllByApp")
             .params("userId",userId)
             .params("typeApp",typeApp)
             .params("page",page)
@@ -1378,7 +1378,7 @@ object UserMapper {
 
     //服务者-商户交易年月
     fun ShuJyMonth(merchantId:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/merchantTradeGroupMonth")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/merchantTradeGroupMonth")
             .params("merchantId",merchantId)
             .params("page",page)
             .params("size",size)
@@ -1387,7 +1387,7 @@ object UserMapper {
 
     //服务者-商户第一级sn码列表
     fun SNJyMonth(sn:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/deviceTradeMonth")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/deviceTradeMonth")
             .params("sn",sn)
             .params("page",page)
             .params("size",size)
@@ -1396,7 +1396,7 @@ object UserMapper {
 
     //服务者-商户月交易详情
     fun SNJyMonthDetail(sn:String,month:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/deviceTradeGroupMonthDetail")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/deviceTradeGroupMonthDetail")
             .params("sn",sn)
             .params("page",page)
             .params("size",size)
@@ -1406,7 +1406,7 @@ object UserMapper {
 
     //服务者-商户每日交易详情
     fun ShuJyDay(merchantId:String,month:String,page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/merchant/merchantTradeGroupMonthDetail")
+        OkGo.get<String>("https://203.0.113.10:21215/api/merchant/merchantTradeGroupMonthDetail")
             .params("merchantId",merchantId)
             .params("month",month)
             .params("page",page)
@@ -1416,19 +1416,19 @@ object UserMapper {
 
     /*---------------------------------我的财富、被动收益-------------------------*/
     fun getCf(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/welthIndex")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/welthIndex")
             .execute(callback)
     }
     fun getXq(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/incomeIndex")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/incomeIndex")
             .execute(callback)
     }
     fun getRedInform(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/notice")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/notice")
             .execute(callback)
     }
     fun getHistoryInform(page: String,size: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/myIncomeHistoryChart")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/myIncomeHistoryChart")
             .params("page",page)
             .params("size",size)
             .execute(callback)
@@ -1436,7 +1436,7 @@ object UserMapper {
 
     // 人工身份证提交审核
     fun submit(frontIdCardImg:String,backIdCardImg:String,handIdCardImg:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/rongcloud/face/manualAudit")
+        OkGo.get<String>("https://203.0.113.10:21215/api/rongcloud/face/manualAudit")
             .params("frontIdCardImg",frontIdCardImg)
             .params("backIdCardImg",backIdCardImg)
             .params("handIdCardImg",handIdCardImg)
@@ -1448,19 +1448,19 @@ object UserMapper {
 
     //服务者日/月汇总
     fun FwsDay_month(flag:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/companionSummaryDayOrMonth?flag=$flag")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/companionSummaryDayOrMonth?flag=$flag")
             .execute(callback)
     }
 
     //商户上月本月单量
     fun ShDay_month(flag: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/merchantSummaryDayOrMonth?flag=$flag")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/merchantSummaryDayOrMonth?flag=$flag")
             .execute(callback)
     }
 
     //盟有-修改备注
     fun UpdateRemark(userId: String,remark:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/user/remark?userId=$userId&remark=${URLEncoder.encode(remark, "UTF-8")}")
+        OkGo.get<String>("https://203.0.113.10:21215/api/user/remark?userId=$userId&remark=${URLEncoder.encode(remark, "UTF-8")}")
             .execute(callback)
     }
 
@@ -1468,28 +1468,28 @@ object UserMapper {
     优惠券
      */
     fun unused_Coupon(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/recureDiscount/myDiscountUnUsed")
+        OkGo.get<String>("https://203.0.113.10:21215/api/recureDiscount/myDiscountUnUsed")
             .execute(callback)
     }
 
     fun used_Coupon(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/recureDiscount/myDiscountUsed")
+        OkGo.get<String>("https://203.0.113.10:21215/api/recureDiscount/myDiscountUsed")
             .execute(callback)
 
     }
 
     fun overdue_Coupon(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/recureDiscount/myDiscountExpired")
+        OkGo.get<String>("https://203.0.113.10:21215/api/recureDiscount/myDiscountExpired")
             .execute(callback)
     }
 
     fun findNorm(goodId: String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/good/findGoodNorm?goodId=$goodId")
+        OkGo.get<String>("https://203.0.113.10:21215/api/good/findGoodNorm?goodId=$goodId")
             .execute(callback)
     }
 
     fun used2_Coupon(typeApp: String,goodNormId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/recureDiscount/myDiscountCanUsedCount?typeApp=$typeApp&goodNormId=$goodNormId")
+        OkGo.get<String>("https://203.0.113.10:21215/api/recureDiscount/myDiscountCanUsedCount?typeApp=$typeApp&goodNormId=$goodNormId")
             .execute(callback)
     }
 
@@ -1497,7 +1497,7 @@ object UserMapper {
     购机
      */
     fun getGoodCate(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/good/newCategory")
+        OkGo.get<String>("https://203.0.113.10:21215/api/good/newCategory")
             .execute(callback)
     }
 
@@ -1505,7 +1505,7 @@ object UserMapper {
     机器类型
      */
     fun getType(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/typeAppsWithTypePos")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/typeAppsWithTypePos")
             .execute(callback)
     }
 
@@ -1513,7 +1513,7 @@ object UserMapper {
     终端总量
      */
     fun getZdNum2(userId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/device/deviceAllGroup?userId=$userId")
+        OkGo.get<String>("https://203.0.113.10:21215/api/device/deviceAllGroup?userId=$userId")
             .execute(callback)
     }
 
@@ -1521,7 +1521,7 @@ object UserMapper {
     讲堂分类
     */
     fun getJtType(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/jiangTang/category")
+        OkGo.get<String>("https://203.0.113.10:21215/api/jiangTang/category")
             .execute(callback)
     }
 
@@ -1529,7 +1529,7 @@ object UserMapper {
     是否显示活动收益
     */
     fun getHd(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/isShowActivityIncome")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/isShowActivityIncome")
             .execute(callback)
     }
 
@@ -1537,7 +1537,7 @@ object UserMapper {
     活动用户列表
     */
     fun getJhdb(page:String,size:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/showActivityUser")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/showActivityUser")
             .params("page",page)
             .params("size",size)
             .execute(callback)
@@ -1547,7 +1547,7 @@ object UserMapper {
     砍价列表
     */
     fun bargainList(page:String,size:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bargainGood/bargainGoodList")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bargainGood/bargainGoodList")
             .params("page",page)
             .params("size",size)
             .execute(callback)
@@ -1557,7 +1557,7 @@ object UserMapper {
     砍价详情
     */
     fun bargainDetail(id:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bargainGood/bargainGoodDetail")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bargainGood/bargainGoodDetail")
             .params("id",id)
             .execute(callback)
     }
@@ -1566,7 +1566,7 @@ object UserMapper {
     砍价商品详情评论
     */
     fun bargainComment(tgoodId:String,page:String,size:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bargainGood/comment/list")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bargainGood/comment/list")
             .params("tgoodId",tgoodId)
             .params("page",page)
             .params("size",size)
@@ -1578,7 +1578,7 @@ object UserMapper {
     发起砍价
     */
     fun initBargain(sourceType:String,phone:String,tGoodId:String,addressId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/initiate")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/initiate")
             .params("sourceType",sourceType)
             .params("phone",phone)
             .params("tGoodId",tGoodId)
@@ -1590,7 +1590,7 @@ object UserMapper {
     进行中的砍价商品列表
     */
     fun nowBargainList(status:String,phone:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/bargainOrderList")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/bargainOrderList")
             .params("status",status)
             .params("phone",phone)
             .execute(callback)
@@ -1600,7 +1600,7 @@ object UserMapper {
     记录列表
     */
     fun record(bargainOrderId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/bargainRecordList")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/bargainRecordList")
             .params("bargainOrderId",bargainOrderId)
             .execute(callback)
     }
@@ -1609,7 +1609,7 @@ object UserMapper {
     砍价商品详情
     */
     fun recordDetail(bargainOrderId:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/bargainGood/bargainOrderDetail")
+        OkGo.get<String>("https://203.0.113.10:21215/api/bargainGood/bargainOrderDetail")
             .params("bargainOrderId",bargainOrderId)
             .execute(callback)
 
@@ -1619,7 +1619,7 @@ object UserMapper {
     物流信息
     */
     fun bargainLogistics(bargainOrderId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/logistics")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/logistics")
             .params("bargainOrderId",bargainOrderId)
             .execute(callback)
 
@@ -1629,7 +1629,7 @@ object UserMapper {
     上传图片
     */
     fun commitPic(path:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/comment/annexUpload")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/comment/annexUpload")
             .params("file", File(path))
             .execute(callback)
 
@@ -1639,7 +1639,7 @@ object UserMapper {
     提交评论
     */
     fun commitGood(phone:String,bargainOrderId:String,desc:String,annexIds:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/comment/save")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/comment/save")
             .params("phone",phone)
             .params("bargainOrderId",bargainOrderId)
             .params("desc",desc)
@@ -1651,7 +1651,7 @@ object UserMapper {
     给朋友砍价
     */
     fun helpBargain(phone:String,bargainOrderId:String,callback: Callback<String>){
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/bargain")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/bargain")
             .params("phone",phone)
             .params("bargainOrderId",bargainOrderId)
             .execute(callback)
@@ -1662,7 +1662,7 @@ object UserMapper {
     生成二维码
     */
     fun getShareUrl(callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/newCategory")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/newCategory")
             .execute(callback)
     }
 
@@ -1670,7 +1670,7 @@ object UserMapper {
     分享列表
     */
     fun getShareList(page: String,size: String,classify:String,callback: Callback<String>){
-        OkGo.get<String>("http://203.0.113.10:21215/api/index/getListQr")
+        OkGo.get<String>("https://203.0.113.10:21215/api/index/getListQr")
             .params("page",page)
             .params("size",size)
             .params("classify",classify)

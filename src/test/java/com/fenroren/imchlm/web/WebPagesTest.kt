@@ -77,7 +77,7 @@ class WebPagesTest : AppTest() {
         val privacy = shadowOf(about).nextStartedActivity
 
         val page = open(HezuoActivity::class.java, service)
-        assertEquals("http://203.0.113.10/serviceagree.html?tdsourcetag=s_pcqq_aiomsg", web(page, R.id.hz_webView).lastLoadedUrl)
+        assertEquals("https://203.0.113.10/serviceagree.html?tdsourcetag=s_pcqq_aiomsg", web(page, R.id.hz_webView).lastLoadedUrl)
         assertFalse(page.supportActionBar!!.isShowing)
         val policy = open(HezuoActivity::class.java, privacy)
         assertEquals("http://www.app-host.example/privacyagree.html", web(policy, R.id.hz_webView).lastLoadedUrl)

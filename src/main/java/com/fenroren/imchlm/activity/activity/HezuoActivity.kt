@@ -32,7 +32,7 @@ class HezuoActivity : BaseActivity() {
     override fun setLayoutId(): Int {
         return R.layout.activity_hezuo
     }
-    var mUrls="http://203.0.113.10/serviceagree.html?tdsourcetag=s_pcqq_aiomsg"
+    var mUrls="https://203.0.113.10/serviceagree.html?tdsourcetag=s_pcqq_aiomsg"
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun initWeb(){
         val webSettings = hz_webView.settings

@@ -278,7 +278,7 @@ class HuaBo2Activity : BaseActivity() {
         val stSn = URLEncoder.encode(this.etSn_guanli5.text.toString(), "UTF-8")
         val enSn = URLEncoder.encode(this.etSn6_guanli.text.toString(), "UTF-8")
         Urls =
-            "http://203.0.113.10:21215/api/device/list?sn=&startSn=" + stSn + "&endSn=" + enSn + "&size=20&page=" + page.toString()
+            "https://203.0.113.10:21215/api/device/list?sn=&startSn=" + stSn + "&endSn=" + enSn + "&size=20&page=" + page.toString()
         OkGo.get<String>(Urls)
             .tag(this)
             .headers("Is-Yqf-App", "true")
@@ -328,7 +328,7 @@ class HuaBo2Activity : BaseActivity() {
         val stSn = URLEncoder.encode(this.etSn_guanli5.text.toString(), "UTF-8")
         val enSn = URLEncoder.encode(this.etSn6_guanli.text.toString(), "UTF-8")
         Urls =
-            "http://203.0.113.10:21215/api/device/list?sn=&startSn=" + stSn + "&endSn=" + enSn + "&size=20&page=" + page.toString()
+            "https://203.0.113.10:21215/api/device/list?sn=&startSn=" + stSn + "&endSn=" + enSn + "&size=20&page=" + page.toString()
         OkGo.get<String>(Urls)
             .tag(this)
             .headers("Is-Yqf-App", "true")

@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity() {
 
                                     val b = findViewById<EditText>(R.id.shoujihao).text.toString()
                                     val c = MD5Utils.GetMD5Code(findViewById<EditText>(R.id.mima).text.toString() + saltBean.data)
-                                    OkGo.post<String>("http://203.0.113.10:21215/public/login")
+                                    OkGo.post<String>("https://203.0.113.10:21215/public/login")
                                             .params("phone", b)
                                             .params("password", c)
                                             .execute(object : StringCallback() {

@@ -512,7 +512,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
                         override fun onSuccess2Bean(bean: UpLoadImgBean) {
                             if (imageType == 1) {
                                 image1 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {
@@ -524,7 +524,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
                                     })
                             } else if (imageType == 2) {
                                 image2 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {
@@ -537,7 +537,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
                             } else if (imageType == 3) {
                                 image3 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {
@@ -550,7 +550,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
                             } else if (imageType == 4) {
                                 image4 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {
@@ -563,7 +563,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
                             } else if (imageType == 5) {
                                 image5 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {
@@ -576,7 +576,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
                             } else if (imageType == 6) {
                                 image6 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {
@@ -588,7 +588,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
                                     })
                             } else if (imageType == 7) {
                                 image7 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {
@@ -600,7 +600,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
                                     })
                             } else if (imageType == 8) {
                                 image8 = bean.data
-                                OkGo.get<Bitmap>("http://203.0.113.10:21215/api/file").params("path", bean.data)
+                                OkGo.get<Bitmap>("https://203.0.113.10:21215/api/file").params("path", bean.data)
                                     .tag(this)
                                     .execute(object : BitmapCallback() {
                                         override fun onSuccess(response: Response<Bitmap>?) {

@@ -104,7 +104,7 @@ class ShareDetailActivity : BaseActivity() {
             mTitle = intent.getStringExtra("title")
             imageAddr = intent.getStringExtra("imageAddr")
 
-            OkGo.get<Bitmap>("http://203.0.113.10:21215/api/index/getQr")
+            OkGo.get<Bitmap>("https://203.0.113.10:21215/api/index/getQr")
                 .tag(this)
                 .params("imageName",mTitle)
                     .execute(object : BitmapCallback() {

@@ -100,7 +100,7 @@ class TixianmingxizActivity : BaseActivity() {
     fun onRefresh() {
         page = 0
         datas_list.clear()
-        OkGo.get<String>("http://203.0.113.1:21215/api/ysb/incomeList")
+        OkGo.get<String>("https://203.0.113.1:21215/api/ysb/incomeList")
                 .tag(this)
                 .headers("Is-Yqf-App", "true")
                 .headers("Cookie", BaseApplication.getCookie(this))
@@ -143,7 +143,7 @@ class TixianmingxizActivity : BaseActivity() {
 
     //MARK: 上拉刷新，加载
     fun onLoadMore() {
-        OkGo.get<String>("http://203.0.113.1:21215/api/ysb/incomeList")
+        OkGo.get<String>("https://203.0.113.1:21215/api/ysb/incomeList")
                 .tag(this)
                 .headers("Is-Yqf-App", "true")
                 .headers("Cookie", BaseApplication.getCookie(this))

@@ -42,7 +42,7 @@ class logisticsActivity : BaseActivity() {
         initData()
     }
     private fun initData() {
-        OkGo.post<String>("http://203.0.113.10:21215/api/bargainGood/logistics")
+        OkGo.post<String>("https://203.0.113.10:21215/api/bargainGood/logistics")
                 .tag(this)
                 .headers("Is-Yqf-App", "true")
                 .headers("Cookie", BaseApplication.getCookie(this))

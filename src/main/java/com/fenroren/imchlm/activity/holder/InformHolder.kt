@@ -67,7 +67,7 @@ class InformHolder(parent: ViewGroup) : BaseViewHolder<NotifyBean.DataBean>(pare
         itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                if (StringUtils.isFastClick()){
-                   OkGo.post<String>("http://203.0.113.10:21215/api/message/readByMsgId").tag(this@InformHolder).headers("Is-Yqf-App","true").headers("Cookie", BaseApplication.getCookie(context)).headers("version","1")
+                   OkGo.post<String>("https://203.0.113.10:21215/api/message/readByMsgId").tag(this@InformHolder).headers("Is-Yqf-App","true").headers("Cookie", BaseApplication.getCookie(context)).headers("version","1")
                            .params("msgId",data.id).execute(object : StringCallback() {
                        override fun onSuccess(response: Response<String>?) {
                            if (data.personMsgType.equals("提现")){

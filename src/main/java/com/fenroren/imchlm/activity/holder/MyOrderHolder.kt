@@ -73,7 +73,7 @@ class MyOrderHolder(parent: ViewGroup) : BaseViewHolder<MyOrderBean.DataBean>(pa
 
         mTvRead.setOnClickListener{
             mLoads.show()
-            OkGo.post<String>("http://203.0.113.10:21215/api/message/readByMsgId")
+            OkGo.post<String>("https://203.0.113.10:21215/api/message/readByMsgId")
                     .tag(this)
                     .headers("Is-Yqf-App","true")
                     .headers("Cookie", BaseApplication.getCookie(context))

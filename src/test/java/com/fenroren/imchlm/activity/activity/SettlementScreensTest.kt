@@ -102,6 +102,7 @@ class SettlementScreensTest : AppTest() {
 
         activity.tap(R.id.change_tijiao)
         assertEquals("请输入验证码", latestToast())
+        val start = System.nanoTime()
         activity.tap(R.id.fasong)
         activity.tap(R.id.fasong) // again before the first reply: still one countdown, a second a tick
         settle()
@@ -109,7 +110,8 @@ class SettlementScreensTest : AppTest() {
         assertFalse(activity.findViewById<View>(R.id.fasong).isEnabled)
         Thread.sleep(2500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.text(R.id.fasong), activity.text(R.id.fasong).removeSuffix("秒").toInt() >= 57)
+        val ticks = 61 - activity.text(R.id.fasong).removeSuffix("秒").toInt()
+        assertTrue("$ticks ticks", ticks <= (System.nanoTime() - start) / 1_000_000_000 + 1)
         activity.type(R.id.jiesuan_yanzhengma, "1234")
         activity.tap(R.id.change_tijiao)
         settle()
