@@ -105,9 +105,11 @@ class ChangeJiesuanActivity : BaseActivity() {
                             .show()
                         // The button is disabled only after the server accepts the request, and
                         // stays disabled until the countdown ends, so repeated sends are blocked.
-                        // A second reply (two taps before the first returned) replaces the timer.
+                        // A second reply (two taps before the first returned) replaces the timer
+                        // and drops the tick that the first one left.
                         fasong.isEnabled = false
                         timer?.cancel()
+                        handler.removeMessages(1)
                         timer = Timer()
                         // A delay of 0 makes the first tick show at once, then one tick follows
                         // each second.
