@@ -5,6 +5,7 @@ import android.view.View
 import com.fenroren.imchlm.R
 import com.fenroren.imchlm.fragment.fragment.ShoppingFragment
 import com.fenroren.imchlm.fragment.fragment.ZeroFragment
+import npay.npay.yinmengyuan.fragment.fragment.rebuildView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,10 +38,8 @@ class BargainOrdersTest : BargainsTest() {
     @Test
     fun theShopTabsRebuiltViewHoldsItsTabAgain() {
         val shop = ShoppingFragment()
-        val fm = host(shop).supportFragmentManager
-        fm.beginTransaction().detach(shop).commitNow()
-        fm.beginTransaction().attach(shop).commitNow()
-        settle()
+        host(shop)
+        rebuildView(shop)
         assertTrue(shop.fragments[0].view!!.parent === shop.view!!.findViewById<View>(R.id.fl_shopping))
     }
 

@@ -18,6 +18,7 @@ import com.fenroren.imchlm.fragment.fragment.ZeroFragment
 import com.jude.easyrecyclerview.EasyRecyclerView
 import me.iwf.photopicker.PhotoPickerActivity
 import org.greenrobot.eventbus.EventBus
+import npay.npay.yinmengyuan.fragment.fragment.rebuildView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -91,12 +92,8 @@ class BargainScreensTest : BargainsTest() {
     fun theBargainTabTakesANewsWithoutItsViewAndFillsItsRebuiltView() {
         logIn("13800000001", "123456")
         val zero = ZeroFragment()
-        val fm = host(zero).supportFragmentManager
-        fm.beginTransaction().detach(zero).commitNow()
-        EventBus.getDefault().post("refresh")
-        settle()
-        fm.beginTransaction().attach(zero).commitNow()
-        settle()
+        host(zero)
+        rebuildView(zero) { EventBus.getDefault().post("refresh") }
         assertEquals(12, zero.adapter.count)
         assertEquals(zero.adapter, zero.view!!.findViewById<EasyRecyclerView>(R.id.rv_zero).adapter)
     }

@@ -23,6 +23,7 @@ import com.fenroren.imchlm.fragment.fragment.ShoppingFragment_material
 import com.jude.easyrecyclerview.EasyRecyclerView
 import npay.npay.yinmengyuan.fragment.fragment.QuanBuFragment
 import npay.npay.yinmengyuan.fragment.fragment.answer
+import npay.npay.yinmengyuan.fragment.fragment.rebuildView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -102,10 +103,8 @@ class ShopScreensTest : AppTest() {
     @Test
     fun theShopsRebuiltViewHasOnePagePerCategoryAndNoneWithout() {
         val material = ShoppingFragment_material()
-        val fm = host(material).supportFragmentManager
-        fm.beginTransaction().detach(material).commitNow()
-        fm.beginTransaction().attach(material).commitNow()
-        settle()
+        host(material)
+        rebuildView(material)
         val pager = material.view!!.findViewById<ViewPager>(R.id.vp_shopping)
         assertEquals(2, pager.adapter!!.count)
         assertEquals(2, pager.childCount)

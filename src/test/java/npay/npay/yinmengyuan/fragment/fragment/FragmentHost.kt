@@ -14,6 +14,16 @@ fun AppTest.answer(vararg routes: Pair<String, String>) = reseed { seed ->
     }
 }
 
+/** Destroys the fragment's view and makes it again (detach, attach), doing [meanwhile] while it has none; settles. */
+fun AppTest.rebuildView(fragment: Fragment, meanwhile: () -> Unit = {}) {
+    val fm = fragment.fragmentManager!!
+    fm.beginTransaction().detach(fragment).commitNow()
+    meanwhile()
+    settle()
+    fm.beginTransaction().attach(fragment).commitNow()
+    settle()
+}
+
 /** Shows the fragment and takes it away again before its requests are answered, then settles. */
 fun AppTest.leftBeforeTheAnswers(fragment: Fragment) {
     val screen = open(FragmentActivity::class.java)

@@ -174,11 +174,7 @@ class HomeTabTest : AppTest() {
         val pager = banner.getChildAt(0) as ViewPager
         assertEquals(2, pager.adapter!!.count)
         // Rebuilt (as on rotation), the dialog still holds each ad once.
-        val fm = pop.fragmentManager!!
-        fm.beginTransaction().detach(pop).commitNow()
-        settle()
-        fm.beginTransaction().attach(pop).commitNow()
-        settle()
+        rebuildView(pop)
         assertEquals(2, (pop.view!!.findViewById<Banner>(R.id.iv).getChildAt(0) as ViewPager).adapter!!.count)
         (pop.view!!.findViewById<Banner>(R.id.iv).getChildAt(0) as ViewPager).getChildAt(0).performClick()
         settle()
