@@ -3,7 +3,6 @@ package com.fenroren.imchlm.activity.activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
-import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -16,6 +15,7 @@ import com.fenroren.imchlm.R
 import com.fenroren.imchlm.activity.bean.MydetailBean
 import com.fenroren.imchlm.share.OnekeyShare
 import com.fenroren.imchlm.utils.SDFileHelper
+import com.fenroren.imchlm.utils.WebUtils
 import com.fenroren.imchlm.utils.httpcomponent.OkGoStringCallBack
 
 import kotlinx.android.synthetic.main.activity_credit_card.*
@@ -90,11 +90,7 @@ class CreditCardActivity : BaseActivity() {
 
     override fun setLayoutId(): Int= R.layout.activity_credit_card
 
-    private fun isOwnPage(): Boolean {
-        val current = credit_webView.url ?: return false
-        val host = Uri.parse(current).host ?: return false
-        return host.equals(Uri.parse(mUrls).host, ignoreCase = true)
-    }
+    private fun isOwnPage(): Boolean = WebUtils.isOwnPage(credit_webView, mUrls)
 
     @JavascriptInterface
     fun getMsg1(){
