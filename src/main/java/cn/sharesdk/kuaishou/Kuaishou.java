@@ -33,7 +33,7 @@ public class Kuaishou extends Platform{
      * with action 1. Nothing is reported when k_2 is null.
      */
     @Override
-    protected void a(String[] strings) {
+    protected void a(String[] permissions) {
         if (isClientValid()) {
             c(1, null);
         } else {
@@ -49,16 +49,16 @@ public class Kuaishou extends Platform{
     }
 
     /**
-     * Returns true only when the client is installed. On failure the caller's action code i is
+     * Returns true only when the client is installed. On failure the caller's action code is
      * passed to onError unchanged.
      */
     @Override
-    protected boolean a(int i, Object o) {
+    protected boolean a(int action, Object arg) {
         if (isClientValid()) {
             return true;
         } else {
             if (k_2 != null) {
-                k_2.onError(Kuaishou.this, i, new Throwable("no client error"));
+                k_2.onError(Kuaishou.this, action, new Throwable("no client error"));
             }
         }
         return false;
@@ -120,11 +120,11 @@ public class Kuaishou extends Platform{
                 shareSdkUtils.a("com.smile.gifmaker","com.yxcorp.gifshow.activity.UriRouterActivity");
                 shareSdkUtils.a(shareParams,this);
                 // 分享回调，仅在回调有效的情况下有效
-                HashMap<String, Object> gifMap = new HashMap<String, Object>();
-                gifMap.put("ShareParams", shareParams);
+                HashMap<String, Object> resultMap = new HashMap<String, Object>();
+                resultMap.put("ShareParams", shareParams);
                 // 调用分享成功回调
                 if (k_2 != null) {
-                    k_2.onComplete(Kuaishou.this, 9, gifMap);
+                    k_2.onComplete(Kuaishou.this, 9, resultMap);
                 }
             } else if (shareParams.getShareType() == 6) {
                 // A video URI takes precedence over a file path, and an empty path counts as
@@ -190,9 +190,9 @@ public class Kuaishou extends Platform{
      * The int argument is passed through as the cancel action instead of a fixed code.
      */
     @Override
-    protected void a(String s, String s1, int i, HashMap<String, Object> hashMap, HashMap<String, String> hashMap1) {
+    protected void a(String s, String s1, int action, HashMap<String, Object> hashMap, HashMap<String, String> hashMap1) {
         if (k_2 != null) {
-            k_2.onCancel(this, i);
+            k_2.onCancel(this, action);
         }
     }
 
@@ -202,7 +202,7 @@ public class Kuaishou extends Platform{
     }
 
     @Override
-    protected HashMap<String, Object> a(int i, HashMap<String, Object> hashMap) {
+    protected HashMap<String, Object> a(int action, HashMap<String, Object> data) {
         return null;
     }
 

@@ -34,7 +34,7 @@ public class Littleredbook extends Platform {
      * otherwise report action 1 to k_2 if it is set.
      */
     @Override
-    protected void a(String[] strings) {
+    protected void a(String[] permissions) {
         if (isClientValid()) {
             c(1, null);
         } else {
@@ -50,16 +50,16 @@ public class Littleredbook extends Platform {
     }
 
     /**
-     * The action code i is echoed in the error, and false is returned whenever the client is
+     * The action code is echoed in the error, and false is returned whenever the client is
      * missing.
      */
     @Override
-    protected boolean a(int i, Object o) {
+    protected boolean a(int action, Object arg) {
         if (isClientValid()) {
             return true;
         } else {
             if (k_2 != null) {
-                k_2.onError(Littleredbook.this, i, new Throwable("no client error"));
+                k_2.onError(Littleredbook.this, action, new Throwable("no client error"));
             }
         }
         return false;
@@ -88,30 +88,30 @@ public class Littleredbook extends Platform {
     public void byPassShare(ShareParams shareParams) {
         try {
             if (shareParams.getShareType() == 2) {
-                f kwaiUtils = new f();
+                f sharer = new f();
                 // The package and activity strings must stay in step across all three branches.
-                kwaiUtils.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
-                kwaiUtils.a(shareParams, this);
+                sharer.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
+                sharer.a(shareParams, this);
                 // 分享回调，仅在回调有效的情况下有效
-                HashMap<String, Object> gifMap = new HashMap<String, Object>();
-                gifMap.put("ShareParams", shareParams);
+                HashMap<String, Object> resultMap = new HashMap<String, Object>();
+                resultMap.put("ShareParams", shareParams);
                 // 调用分享成功回调
                 if (k_2 != null) {
-                    k_2.onComplete(Littleredbook.this, 9, gifMap);
+                    k_2.onComplete(Littleredbook.this, 9, resultMap);
                 }
             } else if (shareParams.getShareType() == 6) {
                 // The URI wins if both a URI and a path are set. A null or empty path falls
                 // through to the video-params error.
                 if (shareParams.getVideoUri() != null) {
-                    f kwaiUtils = new f();
+                    f sharer = new f();
                     Uri uri = shareParams.getVideoUri();
-                    kwaiUtils.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
-                    kwaiUtils.a(uri,this,k_2);
+                    sharer.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
+                    sharer.a(uri,this,k_2);
                 } else if (!TextUtils.isEmpty(shareParams.getFilePath())) {
                     String filePath = shareParams.getFilePath();
-                    f kwaiUtils = new f();
-                    kwaiUtils.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
-                    kwaiUtils.a(filePath,this,k_2);
+                    f sharer = new f();
+                    sharer.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
+                    sharer.a(filePath,this,k_2);
                 } else {
                     if (k_2 != null) {
                         Throwable throwable = new Throwable("Please set video params");
@@ -191,9 +191,9 @@ public class Littleredbook extends Platform {
      * The int argument becomes the cancel action as given.
      */
     @Override
-    protected void a(String s, String s1, int i, HashMap<String, Object> hashMap, HashMap<String, String> hashMap1) {
+    protected void a(String s, String s1, int action, HashMap<String, Object> hashMap, HashMap<String, String> hashMap1) {
         if (k_2 != null) {
-            k_2.onCancel(this, i);
+            k_2.onCancel(this, action);
         }
     }
 
@@ -203,7 +203,7 @@ public class Littleredbook extends Platform {
     }
 
     @Override
-    protected HashMap<String, Object> a(int i, HashMap<String, Object> hashMap) {
+    protected HashMap<String, Object> a(int action, HashMap<String, Object> data) {
         return null;
     }
 

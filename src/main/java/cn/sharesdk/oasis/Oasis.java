@@ -78,7 +78,7 @@ public class Oasis extends Platform {
     }
 
     @Override
-    protected void a(String[] strings) {
+    protected void a(String[] permissions) {
 
     }
 
@@ -87,8 +87,8 @@ public class Oasis extends Platform {
      * valid authorization. Other actions require isAuthValid.
      */
     @Override
-    protected boolean a(int i, Object o) {
-        return i == 9 || isAuthValid();
+    protected boolean a(int action, Object arg) {
+        return action == 9 || isAuthValid();
     }
 
     @Override

@@ -229,7 +229,7 @@ public class Snapchat  extends Platform {
         }
     }
 
-    protected f.a_2 a(Platform.ShareParams shareParams, HashMap<String, Object> s) {
+    protected f.a_2 a(Platform.ShareParams shareParams, HashMap<String, Object> res) {
         return null;
     }
 
@@ -347,7 +347,7 @@ public class Snapchat  extends Platform {
 
     }
 
-    private void shareVideo(final SnapCreativeKitApi SnapCreativeKitApi, SnapMediaFactory snapMediaFactory, File video, File sticker, String desc, String url) {
+    private void shareVideo(final SnapCreativeKitApi snapCreativeKitApi, SnapMediaFactory snapMediaFactory, File video, File sticker, String desc, String url) {
         // A null video is reported as an action 9 error and no send is tried.
         if (video == null) {
             if (k_2 != null) {
@@ -377,7 +377,7 @@ public class Snapchat  extends Platform {
                     snapSticker.setRotationDegreesClockwise(345.0F);
                     snapVideoContent.setSnapSticker(snapSticker);
                 }
-                SnapCreativeKitApi.sendWithCompletionHandler(snapVideoContent, new SnapCreativeKitCompletionCallback() {
+                snapCreativeKitApi.sendWithCompletionHandler(snapVideoContent, new SnapCreativeKitCompletionCallback() {
                     public void onSendSuccess() {
                         if (k_2 != null && k_2 != null) {
                             k_2.onComplete(Snapchat.this, 9, null);
@@ -385,7 +385,7 @@ public class Snapchat  extends Platform {
 
                     }
 
-                    public void onSendFailed(SnapCreativeKitSendError snapCreativeKitSendError1) {
+                    public void onSendFailed(SnapCreativeKitSendError sendError) {
                         Throwable throwable = new Throwable("snapchat onSendFailed");
                         if (k_2 != null) {
                             k_2.onError(Snapchat.this, 9, throwable);
