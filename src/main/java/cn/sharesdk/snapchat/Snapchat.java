@@ -314,7 +314,7 @@ public class Snapchat  extends Platform {
 
                 snapCreativeKitApi.sendWithCompletionHandler(snapPhotoContent, new SnapCreativeKitCompletionCallback() {
                     public void onSendSuccess() {
-                        if (k_2 != null && k_2 != null) {
+                        if (k_2 != null) {
                             k_2.onComplete(Snapchat.this, 9, null);
                         }
 
@@ -379,7 +379,7 @@ public class Snapchat  extends Platform {
                 }
                 snapCreativeKitApi.sendWithCompletionHandler(snapVideoContent, new SnapCreativeKitCompletionCallback() {
                     public void onSendSuccess() {
-                        if (k_2 != null && k_2 != null) {
+                        if (k_2 != null) {
                             k_2.onComplete(Snapchat.this, 9, null);
                         }
 
