@@ -35,10 +35,10 @@ public class Kuaishou extends Platform{
     @Override
     protected void a(String[] permissions) {
         if (isClientValid()) {
-            c(1, null);
+            c(ACTION_AUTHORIZING, null);
         } else {
             if (k_2 != null) {
-                k_2.onError(Kuaishou.this, 1, new Throwable("no client error"));
+                k_2.onError(Kuaishou.this, ACTION_AUTHORIZING, new Throwable("no client error"));
             }
         }
     }
@@ -75,7 +75,7 @@ public class Kuaishou extends Platform{
         } else {
             if (k_2 != null) {
                 Throwable throwable = new Throwable("no client exception");
-                k_2.onError(Kuaishou.this, 9, throwable);
+                k_2.onError(Kuaishou.this, ACTION_SHARE, throwable);
             }
         }
     }
@@ -113,7 +113,7 @@ public class Kuaishou extends Platform{
      */
     public void byPassShare(ShareParams shareParams) {
         try {
-            if (shareParams.getShareType() == 2) {
+            if (shareParams.getShareType() == SHARE_IMAGE) {
                 f shareSdkUtils = new f();
                 // Every branch targets the same package and activity, so changing the target means
                 // editing each call to a(String, String) here.
@@ -124,9 +124,9 @@ public class Kuaishou extends Platform{
                 resultMap.put("ShareParams", shareParams);
                 // 调用分享成功回调
                 if (k_2 != null) {
-                    k_2.onComplete(Kuaishou.this, 9, resultMap);
+                    k_2.onComplete(Kuaishou.this, ACTION_SHARE, resultMap);
                 }
-            } else if (shareParams.getShareType() == 6) {
+            } else if (shareParams.getShareType() == SHARE_VIDEO) {
                 // A video URI takes precedence over a file path, and an empty path counts as
                 // absent.
                 if (shareParams.getVideoUri() != null) {
@@ -142,18 +142,18 @@ public class Kuaishou extends Platform{
                 } else {
                     if (k_2 != null) {
                         Throwable throwable = new Throwable("Please set video params");
-                        k_2.onError(Kuaishou.this, 9, throwable);
+                        k_2.onError(Kuaishou.this, ACTION_SHARE, throwable);
                     }
                 }
             } else {
                 if (k_2 != null) {
                     Throwable throwable = new Throwable("Please set shareType");
-                    k_2.onError(Kuaishou.this, 9, throwable);
+                    k_2.onError(Kuaishou.this, ACTION_SHARE, throwable);
                 }
             }
         } catch (Throwable t) {
             if (k_2 != null) {
-                k_2.onError(Kuaishou.this, 9, t);
+                k_2.onError(Kuaishou.this, ACTION_SHARE, t);
             }
         }
     }

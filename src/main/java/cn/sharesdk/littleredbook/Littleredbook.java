@@ -36,10 +36,10 @@ public class Littleredbook extends Platform {
     @Override
     protected void a(String[] permissions) {
         if (isClientValid()) {
-            c(1, null);
+            c(ACTION_AUTHORIZING, null);
         } else {
             if (k_2 != null) {
-                k_2.onError(Littleredbook.this, 1, new Throwable("no client error"));
+                k_2.onError(Littleredbook.this, ACTION_AUTHORIZING, new Throwable("no client error"));
             }
         }
     }
@@ -76,7 +76,7 @@ public class Littleredbook extends Platform {
         } else {
             if (k_2 != null) {
                 Throwable throwable = new Throwable("no client exception");
-                k_2.onError(Littleredbook.this, 9, throwable);
+                k_2.onError(Littleredbook.this, ACTION_SHARE, throwable);
             }
         }
     }
@@ -87,7 +87,7 @@ public class Littleredbook extends Platform {
      */
     public void byPassShare(ShareParams shareParams) {
         try {
-            if (shareParams.getShareType() == 2) {
+            if (shareParams.getShareType() == SHARE_IMAGE) {
                 f sharer = new f();
                 // The package and activity strings must stay in step across all three branches.
                 sharer.a("com.xingin.xhs","com.xingin.xhs.routers.RouterPageActivity");
@@ -97,9 +97,9 @@ public class Littleredbook extends Platform {
                 resultMap.put("ShareParams", shareParams);
                 // 调用分享成功回调
                 if (k_2 != null) {
-                    k_2.onComplete(Littleredbook.this, 9, resultMap);
+                    k_2.onComplete(Littleredbook.this, ACTION_SHARE, resultMap);
                 }
-            } else if (shareParams.getShareType() == 6) {
+            } else if (shareParams.getShareType() == SHARE_VIDEO) {
                 // The URI wins if both a URI and a path are set. A null or empty path falls
                 // through to the video-params error.
                 if (shareParams.getVideoUri() != null) {
@@ -115,18 +115,18 @@ public class Littleredbook extends Platform {
                 } else {
                     if (k_2 != null) {
                         Throwable throwable = new Throwable("Please set video params");
-                        k_2.onError(Littleredbook.this, 9, throwable);
+                        k_2.onError(Littleredbook.this, ACTION_SHARE, throwable);
                     }
                 }
             } else {
                 if (k_2 != null) {
                     Throwable throwable = new Throwable("Please set shareType");
-                    k_2.onError(Littleredbook.this, 9, throwable);
+                    k_2.onError(Littleredbook.this, ACTION_SHARE, throwable);
                 }
             }
         } catch (Throwable t) {
             if (k_2 != null) {
-                k_2.onError(Littleredbook.this, 9, t);
+                k_2.onError(Littleredbook.this, ACTION_SHARE, t);
             }
         }
     }

@@ -88,7 +88,7 @@ public class Oasis extends Platform {
      */
     @Override
     protected boolean a(int action, Object arg) {
-        return action == 9 || isAuthValid();
+        return action == ACTION_SHARE || isAuthValid();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class Oasis extends Platform {
         if (!clientInstalled) {
             if(k_2 != null){
                 Throwable throwable = new Throwable("oasis not install client");
-                k_2.onError(this, 9, throwable);
+                k_2.onError(this, ACTION_SHARE, throwable);
             }
             return;
         }
@@ -197,21 +197,21 @@ public class Oasis extends Platform {
         if(k_2 == null)return;
         if(code == codeSuccess){
             HashMap <String, Object> hashMap=new HashMap <>();
-            k_2.onComplete(this, 9,hashMap);
+            k_2.onComplete(this, ACTION_SHARE,hashMap);
         }
         if(code == codeCancel){
-            k_2.onCancel(this, 9);
+            k_2.onCancel(this, ACTION_SHARE);
         }
         if(code == codeDraft){
             HashMap <String,Object>hashMap=new HashMap<>();
             hashMap.put("code",code);
             hashMap.put("message","用户选择了保持草稿");
-            k_2.onComplete(this, 9,hashMap);
+            k_2.onComplete(this, ACTION_SHARE,hashMap);
         }
         if(code == codeError){
             // The error carries only the code as text, for example "3".
             Throwable throwable=new Throwable(String.valueOf(codeError));
-            k_2.onError(this, 9,throwable);
+            k_2.onError(this, ACTION_SHARE,throwable);
         }
     }
 

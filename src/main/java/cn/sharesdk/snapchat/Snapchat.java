@@ -72,12 +72,12 @@ public class Snapchat  extends Platform {
      * When not logged in, b(action, customerObj) runs and false is returned.
      */
     protected boolean a(int action, Object customerObj) {
-        if (action == 9) {
+        if (action == ACTION_SHARE) {
             if (!this.isClientValid()) {
                 if (this.k_2 != null) {
                     // A missing client is reported as an action 9 error, and k_2 is null-checked
                     // before every report, so with no receiver the result is dropped.
-                    this.k_2.onError(this, 9, new SnapchatClientNotExistException());
+                    this.k_2.onError(this, ACTION_SHARE, new SnapchatClientNotExistException());
                 }
                 return false;
             }
@@ -109,14 +109,14 @@ public class Snapchat  extends Platform {
                 @Override
                 public void onLoginSucceeded() {
                     Snapchat.this.j.putToken("testsss");
-                    Snapchat.this.c(1, null);
+                    Snapchat.this.c(ACTION_AUTHORIZING, null);
                 }
 
                 @Override
                 public void onLoginFailed() {
                     Throwable throwable = new Throwable("Snapchat authorize onLoginFailed");
                     if (k_2 != null) {
-                        k_2.onError( Snapchat.this, 1, throwable);
+                        k_2.onError( Snapchat.this, ACTION_AUTHORIZING, throwable);
                     }
                 }
 
@@ -210,21 +210,21 @@ public class Snapchat  extends Platform {
                     }
                     // Success is reported as action 8 with the map built above.
                     if (Snapchat.this.k_2 != null) {
-                        Snapchat.this.k_2.onComplete(Snapchat.this, 8, res);
+                        Snapchat.this.k_2.onComplete(Snapchat.this, ACTION_USER_INFOR, res);
                     }
                 }
 
                 public void onFailure(boolean isNetworkError, int statusCode) {
                     Throwable throwable = new Throwable("get userInfor onFailure");
                     if (Snapchat.this.k_2 != null) {
-                        Snapchat.this.k_2.onError(Snapchat.this, 8, throwable);
+                        Snapchat.this.k_2.onError(Snapchat.this, ACTION_USER_INFOR, throwable);
                     }
                     SSDKLog.b().w("Snapchat getUserInfo failed," + "boolean: " + isNetworkError + "int i: " + statusCode);
                 }
             });
         } catch (Throwable throwable) {
             if (this.k_2 != null) {
-                this.k_2.onError(this, 8, throwable);
+                this.k_2.onError(this, ACTION_USER_INFOR, throwable);
             }
         }
     }
@@ -241,7 +241,7 @@ public class Snapchat  extends Platform {
         if (!isClientValid()) {
             if (k_2 != null) {
                 Throwable throwable = new Throwable("please install client ");
-                k_2.onError(Snapchat.this, 9, throwable);
+                k_2.onError(Snapchat.this, ACTION_SHARE, throwable);
             }
             return ;
         }
@@ -257,10 +257,10 @@ public class Snapchat  extends Platform {
 
         // 2: image share, 6: video share
         switch (shareType) {
-            case 2:
+            case SHARE_IMAGE:
                 shareImage(snapCreativeKitApi, snapMediaFactory, image, sticker, desc, url);
                 break;
-            case 6:
+            case SHARE_VIDEO:
                 shareVideo(snapCreativeKitApi, snapMediaFactory, video, sticker, desc, url);
                 break;
             // Share types other than 2 and 6 are reported as an action 9 error instead of being
@@ -268,7 +268,7 @@ public class Snapchat  extends Platform {
             default:
                 if (k_2 != null) {
                     Throwable throwable = new Throwable("Please set setShareType ");
-                    k_2.onError(Snapchat.this, 9, throwable);
+                    k_2.onError(Snapchat.this, ACTION_SHARE, throwable);
                 }
                 break;
         }
@@ -283,7 +283,7 @@ public class Snapchat  extends Platform {
         if (image == null) {
             if (k_2 != null) {
                 Throwable throwable = new Throwable("Snapchat image file is null, must be set one");
-                k_2.onError(Snapchat.this, 9, throwable);
+                k_2.onError(Snapchat.this, ACTION_SHARE, throwable);
             }
         } else {
             try {
@@ -315,7 +315,7 @@ public class Snapchat  extends Platform {
                 snapCreativeKitApi.sendWithCompletionHandler(snapPhotoContent, new SnapCreativeKitCompletionCallback() {
                     public void onSendSuccess() {
                         if (k_2 != null) {
-                            k_2.onComplete(Snapchat.this, 9, null);
+                            k_2.onComplete(Snapchat.this, ACTION_SHARE, null);
                         }
 
                     }
@@ -325,22 +325,22 @@ public class Snapchat  extends Platform {
                     public void onSendFailed(SnapCreativeKitSendError sendError) {
                         Throwable throwable = new Throwable("snapchat onSendFailed");
                         if (k_2 != null) {
-                            k_2.onError(Snapchat.this, 9, throwable);
+                            k_2.onError(Snapchat.this, ACTION_SHARE, throwable);
                         }
 
                     }
                 });
             } catch (SnapMediaSizeException e) {
                 if (k_2 != null) {
-                    k_2.onError(Snapchat.this, 9, e);
+                    k_2.onError(Snapchat.this, ACTION_SHARE, e);
                 }
             } catch (SnapStickerSizeException e) {
                 if (k_2 != null) {
-                    k_2.onError(Snapchat.this, 9, e);
+                    k_2.onError(Snapchat.this, ACTION_SHARE, e);
                 }
             } catch (Throwable e) {
                 if (k_2 != null) {
-                    k_2.onError(Snapchat.this, 9, e);
+                    k_2.onError(Snapchat.this, ACTION_SHARE, e);
                 }
             }
         }
@@ -352,7 +352,7 @@ public class Snapchat  extends Platform {
         if (video == null) {
             if (k_2 != null) {
                 Throwable throwable = new Throwable("Snapchat video file is null, must be set one");
-                k_2.onError(Snapchat.this, 9, throwable);
+                k_2.onError(Snapchat.this, ACTION_SHARE, throwable);
             }
         } else {
             try {
@@ -380,7 +380,7 @@ public class Snapchat  extends Platform {
                 snapCreativeKitApi.sendWithCompletionHandler(snapVideoContent, new SnapCreativeKitCompletionCallback() {
                     public void onSendSuccess() {
                         if (k_2 != null) {
-                            k_2.onComplete(Snapchat.this, 9, null);
+                            k_2.onComplete(Snapchat.this, ACTION_SHARE, null);
                         }
 
                     }
@@ -388,22 +388,22 @@ public class Snapchat  extends Platform {
                     public void onSendFailed(SnapCreativeKitSendError sendError) {
                         Throwable throwable = new Throwable("snapchat onSendFailed");
                         if (k_2 != null) {
-                            k_2.onError(Snapchat.this, 9, throwable);
+                            k_2.onError(Snapchat.this, ACTION_SHARE, throwable);
                         }
 
                     }
                 });
             } catch (SnapMediaSizeException e) {
                 if (this.k_2 != null) {
-                    this.k_2.onError(Snapchat.this, 9, e);
+                    this.k_2.onError(Snapchat.this, ACTION_SHARE, e);
                 }
             } catch (SnapStickerSizeException e) {
                 if (this.k_2 != null) {
-                    this.k_2.onError(Snapchat.this, 9, e);
+                    this.k_2.onError(Snapchat.this, ACTION_SHARE, e);
                 }
             } catch (Throwable e) {
                 if (this.k_2 != null) {
-                    this.k_2.onError(Snapchat.this, 9, e);
+                    this.k_2.onError(Snapchat.this, ACTION_SHARE, e);
                 }
             }
 

@@ -28,10 +28,10 @@ public class Watermelonvideo extends Platform {
     @Override
     protected void a(String[] permissions) {
         if (isClientValid()) {
-            c(1, null);
+            c(ACTION_AUTHORIZING, null);
         } else {
             if (k_2 != null) {
-                k_2.onError(this, 1, new Throwable("no client error"));
+                k_2.onError(this, ACTION_AUTHORIZING, new Throwable("no client error"));
             }
         }
     }
@@ -54,12 +54,12 @@ public class Watermelonvideo extends Platform {
      */
     public void byPassShare(final ShareParams shareParams) {
         try {
-            if (shareParams.getShareType() == 2) {
+            if (shareParams.getShareType() == SHARE_IMAGE) {
                 Throwable throwable = new Throwable("not support share image");
                 if (k_2 != null) {
-                    k_2.onError(this, 9, throwable);
+                    k_2.onError(this, ACTION_SHARE, throwable);
                 }
-            } else if (shareParams.getShareType() == 6) {
+            } else if (shareParams.getShareType() == SHARE_VIDEO) {
                 // A video Uri takes precedence over a file path when both are set.
                 if (shareParams.getVideoUri() != null) {
                     f sharer = new f();
@@ -75,18 +75,18 @@ public class Watermelonvideo extends Platform {
                 } else {
                     if (k_2 != null) {
                         Throwable throwable = new Throwable("Please set video params");
-                        k_2.onError(this, 9, throwable);
+                        k_2.onError(this, ACTION_SHARE, throwable);
                     }
                 }
             } else {
                 if (k_2 != null) {
                     Throwable throwable = new Throwable("Please set shareType");
-                    k_2.onError(this, 9, throwable);
+                    k_2.onError(this, ACTION_SHARE, throwable);
                 }
             }
         } catch (Throwable t) {
             if (k_2 != null) {
-                k_2.onError(this, 9, t);
+                k_2.onError(this, ACTION_SHARE, t);
             }
         }
     }
@@ -99,7 +99,7 @@ public class Watermelonvideo extends Platform {
         } else {
             if (k_2 != null) {
                 Throwable throwable = new Throwable("no client exception");
-                k_2.onError(this, 9, throwable);
+                k_2.onError(this, ACTION_SHARE, throwable);
             }
         }
     }
