@@ -15,21 +15,21 @@ import com.fenroren.imchlm.utils.getNum
 class SHuDetailHolder(parent: ViewGroup) :
     BaseViewHolder<ShJyBean.DataBean>(parent, R.layout.jiaoyi_detail_item2) {
 
-    override fun setData(b: ShJyBean.DataBean) {
-        super.setData(b)
+    override fun setData(data: ShJyBean.DataBean) {
+        super.setData(data)
         // Rows with a null flag show no text and get no click listener.
-        if (b.flag!=null){
-            itemView.findViewById<TextView>(R.id.time_jiyi22).text=b.flag.toString()
+        if (data.flag!=null){
+            itemView.findViewById<TextView>(R.id.time_jiyi22).text=data.flag.toString()
             // Amounts are shown as formatted by getNum.
-            itemView.findViewById<TextView>(R.id.jy_jy22).text=b.tradeAmount.getNum()
-            itemView.findViewById<TextView>(R.id.sy_sy22).text=b.income.getNum()
+            itemView.findViewById<TextView>(R.id.jy_jy22).text=data.tradeAmount.getNum()
+            itemView.findViewById<TextView>(R.id.sy_sy22).text=data.income.getNum()
             itemView.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(p0: View?) {
                     val intent= Intent(context, ShuJyjlActivity::class.java)
                     // The id comes from the shared SHuDetailActivity.mId2, not from this row. The
                     // month comes from flag.
                     intent.putExtra("id", SHuDetailActivity.mId2)
-                    intent.putExtra("month",b.flag.toString())
+                    intent.putExtra("month",data.flag.toString())
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity run even when context is not an
                     // Activity.
                     intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK

@@ -21,50 +21,50 @@ class ShanghuHolder(parent: ViewGroup) : BaseViewHolder<ShuTxlBean.DataBean>(par
     val mJyl: TextView = itemView.findViewById<TextView>(R.id.jyl_shu_fragment)
     val mZf: TextView = itemView.findViewById<TextView>(R.id.zf_shu_fragment)
     @SuppressLint("SetTextI18n")
-    override fun setData(b: ShuTxlBean.DataBean) {
-        super.setData(b)
-        if (b.name != null) {
+    override fun setData(data: ShuTxlBean.DataBean) {
+        super.setData(data)
+        if (data.name != null) {
             // Names longer than three characters are cut to three and marked with "..", e.g. a
             // five-character name shows its first three characters followed by "..".
-            if (b.name.length <= 3) {
-                mName.text = "商户名称: ${b.name}"
+            if (data.name.length <= 3) {
+                mName.text = "商户名称: ${data.name}"
             } else {
-                mName.text = "商户名称: ${b.name.substring(0, 3)}.."
+                mName.text = "商户名称: ${data.name.substring(0, 3)}.."
             }
 
         } else {
             mName.text = ""
         }
-        if (b.isIsActivated) {
+        if (data.isIsActivated) {
             itemView.iv_jh.setBackgroundResource(R.mipmap.yjh)
         } else {
             itemView.iv_jh.setBackgroundResource(R.mipmap.wjh)
 
         }
-        if (b.phone != null) {
-            itemView.phones.text = b.phone.toString()
+        if (data.phone != null) {
+            itemView.phones.text = data.phone.toString()
         } else {
             itemView.phones.text = ""
         }
         // The unit is chosen by how many characters the printed amount has, not by its numeric
         // size. Over 13 characters divides by 10^8, over 9 divides by 10^4, otherwise the value is
         // shown unscaled.
-        if (b.infoTradeAmountAll.toString().length > 13) {//亿为单位
-            mJyl.text = "总交易: " + "${ConversionUtils.doubleCalculator(b.infoTradeAmountAll / 100000000.toDouble(),2)}亿"
-        } else if (b.infoTradeAmountAll.toString().length > 9) {//万为单位
-            mJyl.text = "总交易: " + "${ConversionUtils.doubleCalculator(b.infoTradeAmountAll / 10000.toDouble(),2)}万"
+        if (data.infoTradeAmountAll.toString().length > 13) {//亿为单位
+            mJyl.text = "总交易: " + "${ConversionUtils.doubleCalculator(data.infoTradeAmountAll / 100000000.toDouble(),2)}亿"
+        } else if (data.infoTradeAmountAll.toString().length > 9) {//万为单位
+            mJyl.text = "总交易: " + "${ConversionUtils.doubleCalculator(data.infoTradeAmountAll / 10000.toDouble(),2)}万"
         } else {//元为单位
-            mJyl.text = "总交易: " + "${b.infoTradeAmountAll.getNum()}元"
+            mJyl.text = "总交易: " + "${data.infoTradeAmountAll.getNum()}元"
         }
         // A "-" anywhere in the text turns it red. An empty or null value clears the text so a
         // recycled row does not keep the previous value.
-        if (!b.amplitude.isNullOrEmpty()) {
-            if (b.amplitude.contains("-")) {
-                mZf.text = "增幅: ${b.amplitude}"
+        if (!data.amplitude.isNullOrEmpty()) {
+            if (data.amplitude.contains("-")) {
+                mZf.text = "增幅: ${data.amplitude}"
 
                 mZf.setTextColor(Color.parseColor("#EA1717"))
             } else {
-                mZf.text = "增幅: ${b.amplitude}"
+                mZf.text = "增幅: ${data.amplitude}"
 
                 mZf.setTextColor(Color.parseColor("#333333"))
             }
@@ -77,12 +77,12 @@ class ShanghuHolder(parent: ViewGroup) : BaseViewHolder<ShuTxlBean.DataBean>(par
             override fun onClick(v: View?) {
                 val intent = Intent(context, SHuDetailActivity::class.java)
                 // Any?.toString() turns a null field into the text "null" rather than failing.
-                intent.putExtra("id", b.id.toString())
-                intent.putExtra("phone", b.phone.toString())
-                intent.putExtra("name", b.name.toString())
-                intent.putExtra("jh", b.isIsActivated)
+                intent.putExtra("id", data.id.toString())
+                intent.putExtra("phone", data.phone.toString())
+                intent.putExtra("name", data.name.toString())
+                intent.putExtra("jh", data.isIsActivated)
                 // Passes the formatted amount string, not the raw number.
-                intent.putExtra("money", b.infoTradeAmountAll.getNum())
+                intent.putExtra("money", data.infoTradeAmountAll.getNum())
                 // Needed because the holder's context is not guaranteed to be an Activity.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 context.startActivity(intent)

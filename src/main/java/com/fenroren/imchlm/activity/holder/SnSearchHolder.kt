@@ -16,25 +16,25 @@ import org.greenrobot.eventbus.EventBus
 class SnSearchHolder(parent: ViewGroup) : BaseViewHolder<SnHuaBean.DataBean>(parent, R.layout.sn_search_item) {
     val mTvSn: TextView = itemView.findViewById<TextView>(R.id.sn_search)
     val mTvApp: TextView = itemView.findViewById<TextView>(R.id.type_search)
-    override fun setData(b: SnHuaBean.DataBean) {
-        super.setData(b)
-        if (b.sn != null) {
-            mTvSn.setText(b.sn.toString())
+    override fun setData(data: SnHuaBean.DataBean) {
+        super.setData(data)
+        if (data.sn != null) {
+            mTvSn.setText(data.sn.toString())
         }
-        if (b.typeApp != null) {
-            mTvApp.setText(b.typeApp.toString())
+        if (data.typeApp != null) {
+            mTvApp.setText(data.typeApp.toString())
         }
-        if (b.typePos != null) {
-            itemView.type2_search.setText(b.typePos.toString())
+        if (data.typePos != null) {
+            itemView.type2_search.setText(data.typePos.toString())
         }
-        if (b.limitTime != null) {
-            itemView.time_search.setText(b.limitTime.toString())
+        if (data.limitTime != null) {
+            itemView.time_search.setText(data.limitTime.toString())
         }
         // The policy row is hidden when there is no policy, so recycled rows never show stale
         // content.
-        if (b.isHasPolicy) {
+        if (data.isHasPolicy) {
             itemView.ll_policy.visibility = View.VISIBLE
-            itemView.tv_policy.setText(b.policyContent.toString())
+            itemView.tv_policy.setText(data.policyContent.toString())
         } else {
             itemView.ll_policy.visibility = View.GONE
         }
@@ -42,7 +42,7 @@ class SnSearchHolder(parent: ViewGroup) : BaseViewHolder<SnHuaBean.DataBean>(par
             override fun onClick(v: View?) {
                 // Null fields reach subscribers as the text "null", because each field is
                 // converted with toString().
-                val i = EventSnBean(b.sn.toString(), b.typePos.toString(), b.typeApp.toString(),b.bindType.toString())
+                val i = EventSnBean(data.sn.toString(), data.typePos.toString(), data.typeApp.toString(),data.bindType.toString())
                 EventBus.getDefault().post(i)
                 // Closing the search screen returns the user right after the selection has been
                 // posted.
