@@ -14,14 +14,13 @@ class MyfrHolder(parent: ViewGroup) : BaseViewHolder<MyfrBean.DataBean>(parent, 
 
     override fun setData(data: MyfrBean.DataBean) {
         super.setData(data)
-        val tvDate = itemView.findViewById(R.id.text1) as TextView
-        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
-        val tvNum = itemView.findViewById(R.id.text3) as TextView
-        // Fills text1 to text3 with name, phone and amount, whatever the local variable names
-        // suggest.
-        tvDate.text = data.lower.name
-        tvUnitPrice.text = data.lower.phone
-        tvNum.text = data.amount.toString()
+        val tvName = itemView.findViewById(R.id.text1) as TextView
+        val tvPhone = itemView.findViewById(R.id.text2) as TextView
+        val tvAmount = itemView.findViewById(R.id.text3) as TextView
+        // Fills text1 to text3 with name, phone and amount.
+        tvName.text = data.lower.name
+        tvPhone.text = data.lower.phone
+        tvAmount.text = data.amount.toString()
 
     }
 

@@ -14,13 +14,13 @@ class MyjhHolder(parent: ViewGroup) : BaseViewHolder<MyjhBean.DataBean>(parent, 
 
     override fun setData(data: MyjhBean.DataBean) {
         super.setData(data)
-        val tvDate = itemView.findViewById(R.id.text1) as TextView
-        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
-        val tvNum = itemView.findViewById(R.id.text3) as TextView
-        // text1 and text2 take lower's name and phone, not a date or a price.
-        tvDate.text = data.lower.name
-        tvUnitPrice.text = data.lower.phone
-        tvNum.text = data.count.toString()
+        val tvName = itemView.findViewById(R.id.text1) as TextView
+        val tvPhone = itemView.findViewById(R.id.text2) as TextView
+        val tvCount = itemView.findViewById(R.id.text3) as TextView
+        // text1 and text2 take lower's name and phone.
+        tvName.text = data.lower.name
+        tvPhone.text = data.lower.phone
+        tvCount.text = data.count.toString()
 
     }
 

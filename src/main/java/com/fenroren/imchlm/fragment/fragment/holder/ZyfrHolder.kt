@@ -14,13 +14,13 @@ class ZyfrHolder(parent: ViewGroup) : BaseViewHolder<ZyfrBean.DataBean>(parent, 
 
     override fun setData(data: ZyfrBean.DataBean) {
         super.setData(data)
-        val tvDate = itemView.findViewById(R.id.text1) as TextView
-        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
-        val tvNum = itemView.findViewById(R.id.text3) as TextView
+        val tvName = itemView.findViewById(R.id.text1) as TextView
+        val tvPhone = itemView.findViewById(R.id.text2) as TextView
+        val tvAmount = itemView.findViewById(R.id.text3) as TextView
         // text1 gets the name, text2 the phone and text3 the amount.
-        tvDate.text = data.merchant.name
-        tvUnitPrice.text = data.merchant.phone
-        tvNum.text = data.amount.toString()
+        tvName.text = data.merchant.name
+        tvPhone.text = data.merchant.phone
+        tvAmount.text = data.amount.toString()
     }
 
 }

@@ -14,13 +14,13 @@ class ZyfxHolder(parent: ViewGroup) : BaseViewHolder<ZyfxBean.DataBean>(parent, 
 
     override fun setData(data: ZyfxBean.DataBean) {
         super.setData(data)
-        val tvDate = itemView.findViewById(R.id.text1) as TextView
-        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
-        val tvNum = itemView.findViewById(R.id.text3) as TextView
-        // The local variable names do not reflect the name and phone shown.
-        tvDate.text = data.merchant.name
-        tvUnitPrice.text = data.merchant.phone
-        tvNum.text = data.amount.toString()
+        val tvName = itemView.findViewById(R.id.text1) as TextView
+        val tvPhone = itemView.findViewById(R.id.text2) as TextView
+        val tvAmount = itemView.findViewById(R.id.text3) as TextView
+        // text1 gets the merchant's name, text2 the phone and text3 the amount.
+        tvName.text = data.merchant.name
+        tvPhone.text = data.merchant.phone
+        tvAmount.text = data.amount.toString()
 
     }
 

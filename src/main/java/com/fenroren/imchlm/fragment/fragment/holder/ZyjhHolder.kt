@@ -14,13 +14,13 @@ class ZyjhHolder(parent: ViewGroup) : BaseViewHolder<ZyjhBean.DataBean>(parent, 
 
     override fun setData(data: ZyjhBean.DataBean) {
         super.setData(data)
-        val tvDate = itemView.findViewById(R.id.text1) as TextView
-        val tvUnitPrice = itemView.findViewById(R.id.text2) as TextView
-        val tvNum = itemView.findViewById(R.id.text3) as TextView
-        // text1 and text2 carry the merchant's name and phone despite their variable names.
-        tvDate.text = data.merchant.name
-        tvUnitPrice.text = data.merchant.phone
-        tvNum.text = data.count.toString()
+        val tvName = itemView.findViewById(R.id.text1) as TextView
+        val tvPhone = itemView.findViewById(R.id.text2) as TextView
+        val tvCount = itemView.findViewById(R.id.text3) as TextView
+        // text1 and text2 carry the merchant's name and phone.
+        tvName.text = data.merchant.name
+        tvPhone.text = data.merchant.phone
+        tvCount.text = data.count.toString()
 
     }
 
