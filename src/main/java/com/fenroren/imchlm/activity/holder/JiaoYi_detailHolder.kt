@@ -12,9 +12,9 @@ import com.fenroren.imchlm.activity.bean.JYMoney2
 import com.fenroren.imchlm.utils.getNum
 
 class JiaoYi_detailHolder(parent: ViewGroup):BaseViewHolder<JYMoney2.DataBean>(parent,R.layout.jiaoyi_detail_item) {
-    lateinit var layout: LayoutInflater
+    lateinit var inflater: LayoutInflater
     // "aa" = detail list collapsed, "bb" = expanded
-    var mStr="aa"
+    var mFoldState="aa"
     override fun setData(data: JYMoney2.DataBean) {
         super.setData(data)
         itemView.findViewById<TextView>(R.id.time_jiyi5)
@@ -25,7 +25,7 @@ class JiaoYi_detailHolder(parent: ViewGroup):BaseViewHolder<JYMoney2.DataBean>(p
 
         // Must be set before the loop below, because addView inflates its rows through this
         // lateinit inflater.
-        layout=LayoutInflater.from(context)
+        inflater=LayoutInflater.from(context)
         // The holder is reused for other items, so old rows are cleared first; without this, rows
         // from earlier binds would pile up. An empty list leaves the section empty.
         itemView.findViewById<LinearLayout>(R.id.ll_ljsy).removeAllViews()
@@ -35,28 +35,28 @@ class JiaoYi_detailHolder(parent: ViewGroup):BaseViewHolder<JYMoney2.DataBean>(p
 
         itemView.findViewById<LinearLayout>(R.id.ll_fold2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // The icon, mStr and the section's visibility change together, so mStr always
+                // The icon, mFoldState and the section's visibility change together, so mFoldState always
                 // matches what is shown.
-                if (mStr.equals("aa")) {
+                if (mFoldState.equals("aa")) {
                     itemView.findViewById<ImageView>(R.id.fold_jy_detail).setBackgroundResource(R.mipmap.up)
-                    mStr="bb"
+                    mFoldState="bb"
                     itemView.findViewById<LinearLayout>(R.id.ll_ljsy).setVisibility(View.VISIBLE)
                 }else{
                     itemView.findViewById<ImageView>(R.id.fold_jy_detail).setBackgroundResource(R.mipmap.down)
-                    mStr="aa"
+                    mFoldState="aa"
                     itemView.findViewById<LinearLayout>(R.id.ll_ljsy).setVisibility(View.GONE)
                 }
             }
         })
         itemView.findViewById<LinearLayout>(R.id.ll_fold2).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (mStr.equals("aa")) {
+                if (mFoldState.equals("aa")) {
                     itemView.findViewById<ImageView>(R.id.fold_jy_detail).setBackgroundResource(R.mipmap.up)
-                    mStr="bb"
+                    mFoldState="bb"
                     itemView.findViewById<LinearLayout>(R.id.ll_ljsy).setVisibility(View.VISIBLE)
                 }else{
                     itemView.findViewById<ImageView>(R.id.fold_jy_detail).setBackgroundResource(R.mipmap.down)
-                    mStr="aa"
+                    mFoldState="aa"
                     itemView.findViewById<LinearLayout>(R.id.ll_ljsy).setVisibility(View.GONE)
                 }
             }
@@ -67,13 +67,13 @@ class JiaoYi_detailHolder(parent: ViewGroup):BaseViewHolder<JYMoney2.DataBean>(p
      * shorter list throws IndexOutOfBoundsException, and anything after the third is ignored.
      */
     private fun addView(data: List<String>) {
-        val top = layout.inflate(R.layout.income_type_item, null)
-        val name=top.findViewById<TextView>(R.id.name7)
-        val jy=top.findViewById<TextView>(R.id.dj_jy5)
-        val sy=top.findViewById<TextView>(R.id.dj_sy5)
+        val row = inflater.inflate(R.layout.income_type_item, null)
+        val name=row.findViewById<TextView>(R.id.name7)
+        val jy=row.findViewById<TextView>(R.id.dj_jy5)
+        val sy=row.findViewById<TextView>(R.id.dj_sy5)
         name.text=data[0]
         jy.text=data[1]
         sy.text=data[2]
-        itemView.findViewById<LinearLayout>(R.id.ll_ljsy).addView(top)
+        itemView.findViewById<LinearLayout>(R.id.ll_ljsy).addView(row)
     }
 }

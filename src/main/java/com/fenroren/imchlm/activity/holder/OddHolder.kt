@@ -13,32 +13,32 @@ import com.fenroren.imchlm.activity.bean.LogisticsBean
 class OddHolder(parent: ViewGroup) : BaseViewHolder<LogisticsBean.DataBean>(parent, R.layout.odd_item){
     override fun setData(data: LogisticsBean.DataBean) {
         super.setData(data)
-        val timeTv = itemView.findViewById<TextView>(R.id.tv_status)
-        timeTv.setText("2019-03")
+        val statusTv = itemView.findViewById<TextView>(R.id.tv_status)
+        statusTv.setText("2019-03")
 
-        val time2Tv = itemView.findViewById<TextView>(R.id.tv_time)
-        time2Tv.setText("2019")
+        val timeTv = itemView.findViewById<TextView>(R.id.tv_time)
+        timeTv.setText("2019")
 
         if (position == 0) {
             itemView.findViewById<ImageView>(R.id.iv_status).setBackgroundResource(R.drawable.logistics_shape_circle_red)
-            val timeTv = itemView.findViewById<ImageView>(R.id.iv_status)
-            timeTv.layoutParams = RelativeLayout.LayoutParams(initDp(context, 20), initDp(context, 20)).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
-            val ti = itemView.findViewById<TextView>(R.id.tv_time)
-            ti.setTextColor(context.resources.getColor(R.color.titlt_color))
-            val stime = itemView.findViewById<TextView>(R.id.tv_status)
-            stime.setTextColor(context.resources.getColor(R.color.titlt_color))
-            val guaz= itemView.findViewById<ImageView>(R.id.iv_line)
-            guaz.layoutParams = RelativeLayout.LayoutParams(initDp(context, 1), RelativeLayout.LayoutParams.MATCH_PARENT).apply { addRule(RelativeLayout.BELOW, R.id.iv_time) ;addRule(RelativeLayout.CENTER_IN_PARENT) }
+            val statusIv = itemView.findViewById<ImageView>(R.id.iv_status)
+            statusIv.layoutParams = RelativeLayout.LayoutParams(initDp(context, 20), initDp(context, 20)).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
+            val timeText = itemView.findViewById<TextView>(R.id.tv_time)
+            timeText.setTextColor(context.resources.getColor(R.color.titlt_color))
+            val statusText = itemView.findViewById<TextView>(R.id.tv_status)
+            statusText.setTextColor(context.resources.getColor(R.color.titlt_color))
+            val lineIv= itemView.findViewById<ImageView>(R.id.iv_line)
+            lineIv.layoutParams = RelativeLayout.LayoutParams(initDp(context, 1), RelativeLayout.LayoutParams.MATCH_PARENT).apply { addRule(RelativeLayout.BELOW, R.id.iv_time) ;addRule(RelativeLayout.CENTER_IN_PARENT) }
         } else {
             itemView.findViewById<ImageView>(R.id.iv_status).setBackgroundResource(R.drawable.shape_circle_logistics_gray)
-            val timeTv = itemView.findViewById<ImageView>(R.id.iv_status)
-            timeTv.layoutParams = RelativeLayout.LayoutParams(initDp(context, 20), initDp(context, 20)).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
-            val ti = itemView.findViewById<TextView>(R.id.tv_time)
-            ti.setTextColor(context.resources.getColor(R.color.titlt_color))
-            val stime = itemView.findViewById<TextView>(R.id.tv_status)
-            stime.setTextColor(context.resources.getColor(R.color.titlt_color))
-            val guaz= itemView.findViewById<ImageView>(R.id.iv_line)
-            guaz.layoutParams = RelativeLayout.LayoutParams(initDp(context, 1), RelativeLayout.LayoutParams.MATCH_PARENT).apply {addRule(RelativeLayout.CENTER_IN_PARENT) }
+            val statusIv = itemView.findViewById<ImageView>(R.id.iv_status)
+            statusIv.layoutParams = RelativeLayout.LayoutParams(initDp(context, 20), initDp(context, 20)).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
+            val timeText = itemView.findViewById<TextView>(R.id.tv_time)
+            timeText.setTextColor(context.resources.getColor(R.color.titlt_color))
+            val statusText = itemView.findViewById<TextView>(R.id.tv_status)
+            statusText.setTextColor(context.resources.getColor(R.color.titlt_color))
+            val lineIv= itemView.findViewById<ImageView>(R.id.iv_line)
+            lineIv.layoutParams = RelativeLayout.LayoutParams(initDp(context, 1), RelativeLayout.LayoutParams.MATCH_PARENT).apply {addRule(RelativeLayout.CENTER_IN_PARENT) }
         }
 
 
