@@ -8,11 +8,11 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.fenroren.imchlm.activity.bean.DyqBean
 import com.fenroren.imchlm.activity.holder.DyqHolder
 
-class DyqAdapter(context: Context, var kkk: Int) : RecyclerArrayAdapter<DyqBean.DataBean>(context) {
+class DyqAdapter(context: Context, var couponState: Int) : RecyclerArrayAdapter<DyqBean.DataBean>(context) {
 
     /**
-     * kkk is passed into each holder at creation, so later changes reach only holders built
+     * couponState is passed into each holder at creation, so later changes reach only holders built
      * afterwards.
      */
-    override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DyqBean.DataBean> = DyqHolder(parent, kkk)
+    override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DyqBean.DataBean> = DyqHolder(parent, couponState)
 }

@@ -11,14 +11,14 @@ import com.fenroren.imchlm.activity.activity.JijuShangchengActivity
 import com.fenroren.imchlm.activity.bean.DyqBean
 import kotlinx.android.synthetic.main.diyongquan_layout.view.*
 
-class DyqHolder(parent: ViewGroup, var kkk: Int) : BaseViewHolder<DyqBean.DataBean>(parent, R.layout.diyongquan_layout) {
+class DyqHolder(parent: ViewGroup, var couponState: Int) : BaseViewHolder<DyqBean.DataBean>(parent, R.layout.diyongquan_layout) {
 
     @SuppressLint("SetTextI18n", "Range")
     override fun setData(data: DyqBean.DataBean) {
         super.setData(data)
         itemView.dyq_type.setText(data.typeAppName.toString()+"兑换券")
         itemView.dyq_num2.setText("每张兑换券可兑换"+data.typeAppName.toString()+"1台")
-        if (kkk==1){
+        if (couponState==1){
             itemView.dyq_num.setText("X"+data.count.toString())
             itemView.dyq_num.setTextColor(Color.parseColor("#5CB2F4"))
             itemView.use.visibility=View.VISIBLE
@@ -33,7 +33,7 @@ class DyqHolder(parent: ViewGroup, var kkk: Int) : BaseViewHolder<DyqBean.DataBe
                 itemView.dyq_date.setText(data.expiredCount.toString()+"张兑换券将于"+data.expiredTime.toString()+"到期")
             }
 
-        }else if (kkk==2){
+        }else if (couponState==2){
             itemView.dyq_num.setText("X"+data.count.toString())
             itemView.dyq_num.setTextColor(Color.parseColor("#B8B8B8"))
             itemView.use.visibility=View.GONE
@@ -42,7 +42,7 @@ class DyqHolder(parent: ViewGroup, var kkk: Int) : BaseViewHolder<DyqBean.DataBe
             itemView.iv_dh.setBackgroundResource(R.mipmap.gray_status)
             itemView.status.visibility=View.VISIBLE
             itemView.status.setBackgroundResource(R.mipmap.ysy)
-        }else if (kkk==3){
+        }else if (couponState==3){
             itemView.dyq_num.setText("X"+data.count.toString())
             itemView.dyq_num.setTextColor(Color.parseColor("#B8B8B8"))
             itemView.use.visibility=View.GONE
