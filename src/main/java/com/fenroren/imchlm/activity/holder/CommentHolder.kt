@@ -26,59 +26,59 @@ class CommentHolder (parent: ViewGroup) : BaseViewHolder<CommentBean.DataBean>(p
      */
     override fun setData(data: CommentBean.DataBean) {
         super.setData(data)
-        Glide.with(context).load(data.headUrl).into(itemView.findViewById(R.id.civ_comment) as CircleImageView)
-        (itemView.findViewById(R.id.name_comment) as TextView).text = data.nickName
-        (itemView.findViewById(R.id.time_comment) as TextView).text = data.createAt.toString()
-        (itemView.findViewById(R.id.content_comment) as TextView).text = data.comment
+        Glide.with(context).load(data.headUrl).into(itemView.findViewById<CircleImageView>(R.id.civ_comment))
+        itemView.findViewById<TextView>(R.id.name_comment).text = data.nickName
+        itemView.findViewById<TextView>(R.id.time_comment).text = data.createAt.toString()
+        itemView.findViewById<TextView>(R.id.content_comment).text = data.comment
         // With no attachments the whole image row is removed and views is shown in its place.
         // Every other branch hides views again.
         if (data.annexVo.size <= 0){
-            (itemView.findViewById(R.id.lls) as LinearLayout).visibility = View.GONE
-            (itemView.findViewById(R.id.views) as View).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.lls).visibility = View.GONE
+            itemView.findViewById<View>(R.id.views).visibility = View.VISIBLE
         }else if (data.annexVo.size==1){
-            (itemView.findViewById(R.id.lls) as LinearLayout).visibility = View.VISIBLE
-            (itemView.findViewById(R.id.rl) as RelativeLayout).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.lls).visibility = View.VISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl).visibility = View.VISIBLE
             // Attachments fill the slots in order: rl/ivComment2 takes index 0, rl2/ivComment3
             // index 1, and so on. Unused slots are set INVISIBLE, not GONE, so they keep their
             // space in the row.
-            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById(R.id.ivComment2) as ImageView)
-            (itemView.findViewById(R.id.rl2) as RelativeLayout).visibility = View.INVISIBLE
-            (itemView.findViewById(R.id.rl3) as RelativeLayout).visibility = View.INVISIBLE
-            (itemView.findViewById(R.id.rl4) as RelativeLayout).visibility = View.INVISIBLE
-            (itemView.findViewById(R.id.views) as View).visibility = View.GONE
+            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById<ImageView>(R.id.ivComment2))
+            itemView.findViewById<RelativeLayout>(R.id.rl2).visibility = View.INVISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl3).visibility = View.INVISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl4).visibility = View.INVISIBLE
+            itemView.findViewById<View>(R.id.views).visibility = View.GONE
         } else if (data.annexVo.size==2){
-            (itemView.findViewById(R.id.lls) as LinearLayout).visibility = View.VISIBLE
-            (itemView.findViewById(R.id.rl) as RelativeLayout).visibility = View.VISIBLE
-            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById(R.id.ivComment2) as ImageView)
-            (itemView.findViewById(R.id.rl2) as RelativeLayout).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.lls).visibility = View.VISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl).visibility = View.VISIBLE
+            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById<ImageView>(R.id.ivComment2))
+            itemView.findViewById<RelativeLayout>(R.id.rl2).visibility = View.VISIBLE
             // Two attachments show rl and rl2. rl3 and rl4 stay as blank space.
-            Glide.with(context).load(data.annexVo[1].url).into(itemView.findViewById(R.id.ivComment3) as ImageView)
-            (itemView.findViewById(R.id.rl3) as RelativeLayout).visibility = View.INVISIBLE
-            (itemView.findViewById(R.id.rl4) as RelativeLayout).visibility = View.INVISIBLE
-            (itemView.findViewById(R.id.views) as View).visibility = View.GONE
+            Glide.with(context).load(data.annexVo[1].url).into(itemView.findViewById<ImageView>(R.id.ivComment3))
+            itemView.findViewById<RelativeLayout>(R.id.rl3).visibility = View.INVISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl4).visibility = View.INVISIBLE
+            itemView.findViewById<View>(R.id.views).visibility = View.GONE
         } else if (data.annexVo.size==3){
-            (itemView.findViewById(R.id.lls) as LinearLayout).visibility = View.VISIBLE
-            (itemView.findViewById(R.id.rl) as RelativeLayout).visibility = View.VISIBLE
-            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById(R.id.ivComment2) as ImageView)
-            (itemView.findViewById(R.id.rl2) as RelativeLayout).visibility = View.VISIBLE
-            Glide.with(context).load(data.annexVo[1].url).into(itemView.findViewById(R.id.ivComment3) as ImageView)
-            (itemView.findViewById(R.id.rl3) as RelativeLayout).visibility = View.VISIBLE
-            Glide.with(context).load(data.annexVo[2].url).into(itemView.findViewById(R.id.ivComment4) as ImageView)
-            (itemView.findViewById(R.id.rl4) as RelativeLayout).visibility = View.INVISIBLE
-            (itemView.findViewById(R.id.views) as View).visibility = View.GONE
+            itemView.findViewById<LinearLayout>(R.id.lls).visibility = View.VISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl).visibility = View.VISIBLE
+            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById<ImageView>(R.id.ivComment2))
+            itemView.findViewById<RelativeLayout>(R.id.rl2).visibility = View.VISIBLE
+            Glide.with(context).load(data.annexVo[1].url).into(itemView.findViewById<ImageView>(R.id.ivComment3))
+            itemView.findViewById<RelativeLayout>(R.id.rl3).visibility = View.VISIBLE
+            Glide.with(context).load(data.annexVo[2].url).into(itemView.findViewById<ImageView>(R.id.ivComment4))
+            itemView.findViewById<RelativeLayout>(R.id.rl4).visibility = View.INVISIBLE
+            itemView.findViewById<View>(R.id.views).visibility = View.GONE
         } else if (data.annexVo.size>=4){
-            (itemView.findViewById(R.id.lls) as LinearLayout).visibility = View.VISIBLE
-            (itemView.findViewById(R.id.rl) as RelativeLayout).visibility = View.VISIBLE
-            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById(R.id.ivComment2) as ImageView)
-            (itemView.findViewById(R.id.rl2) as RelativeLayout).visibility = View.VISIBLE
-            Glide.with(context).load(data.annexVo[1].url).into(itemView.findViewById(R.id.ivComment3) as ImageView)
-            (itemView.findViewById(R.id.rl3) as RelativeLayout).visibility = View.VISIBLE
-            Glide.with(context).load(data.annexVo[2].url).into(itemView.findViewById(R.id.ivComment4) as ImageView)
-            (itemView.findViewById(R.id.rl4) as RelativeLayout).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.lls).visibility = View.VISIBLE
+            itemView.findViewById<RelativeLayout>(R.id.rl).visibility = View.VISIBLE
+            Glide.with(context).load(data.annexVo[0].url).into(itemView.findViewById<ImageView>(R.id.ivComment2))
+            itemView.findViewById<RelativeLayout>(R.id.rl2).visibility = View.VISIBLE
+            Glide.with(context).load(data.annexVo[1].url).into(itemView.findViewById<ImageView>(R.id.ivComment3))
+            itemView.findViewById<RelativeLayout>(R.id.rl3).visibility = View.VISIBLE
+            Glide.with(context).load(data.annexVo[2].url).into(itemView.findViewById<ImageView>(R.id.ivComment4))
+            itemView.findViewById<RelativeLayout>(R.id.rl4).visibility = View.VISIBLE
             // Four or more attachments use all slots and show the first four, so only views needs
             // hiding here.
-            Glide.with(context).load(data.annexVo[3].url).into(itemView.findViewById(R.id.ivComment5) as ImageView)
-            (itemView.findViewById(R.id.views) as View).visibility = View.GONE
+            Glide.with(context).load(data.annexVo[3].url).into(itemView.findViewById<ImageView>(R.id.ivComment5))
+            itemView.findViewById<View>(R.id.views).visibility = View.GONE
         }
     }
 }

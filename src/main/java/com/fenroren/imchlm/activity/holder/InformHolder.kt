@@ -24,10 +24,10 @@ class InformHolder(parent: ViewGroup) : BaseViewHolder<NotifyBean.DataBean>(pare
     var mContent_inform : TextView
 
     init {
-        mTime_Inform = itemView.findViewById<View>(R.id.time_inform) as TextView
-        mType_inform = itemView.findViewById<View>(R.id.type_inform) as TextView
-        mTitle_inform = itemView.findViewById<View>(R.id.title_inform) as TextView
-        mContent_inform = itemView.findViewById<View>(R.id.content_inform) as TextView
+        mTime_Inform = itemView.findViewById<TextView>(R.id.time_inform)
+        mType_inform = itemView.findViewById<TextView>(R.id.type_inform)
+        mTitle_inform = itemView.findViewById<TextView>(R.id.title_inform)
+        mContent_inform = itemView.findViewById<TextView>(R.id.content_inform)
 
     }
 

@@ -20,7 +20,7 @@ class PopListHolder(parent: ViewGroup) : BaseViewHolder<SnHuaBean.DataBean>(pare
         val tv1: TextView = itemView.findViewById(R.id.tv1)
         val tv2: TextView = itemView.findViewById(R.id.tv2)
         val tv3: TextView = itemView.findViewById(R.id.tv3)
-        val checkBox: CheckBox = itemView.findViewById(R.id.q_check) as CheckBox
+        val checkBox: CheckBox = itemView.findViewById(R.id.q_check)
         tv1.text = data.sn
 
         tv2.text = data.typeApp

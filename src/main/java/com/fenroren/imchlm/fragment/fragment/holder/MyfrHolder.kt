@@ -14,9 +14,9 @@ class MyfrHolder(parent: ViewGroup) : BaseViewHolder<MyfrBean.DataBean>(parent, 
 
     override fun setData(data: MyfrBean.DataBean) {
         super.setData(data)
-        val tvName = itemView.findViewById(R.id.text1) as TextView
-        val tvPhone = itemView.findViewById(R.id.text2) as TextView
-        val tvAmount = itemView.findViewById(R.id.text3) as TextView
+        val tvName = itemView.findViewById<TextView>(R.id.text1)
+        val tvPhone = itemView.findViewById<TextView>(R.id.text2)
+        val tvAmount = itemView.findViewById<TextView>(R.id.text3)
         // Fills text1 to text3 with name, phone and amount.
         tvName.text = data.lower.name
         tvPhone.text = data.lower.phone

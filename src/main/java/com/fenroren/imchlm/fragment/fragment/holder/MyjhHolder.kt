@@ -14,9 +14,9 @@ class MyjhHolder(parent: ViewGroup) : BaseViewHolder<MyjhBean.DataBean>(parent, 
 
     override fun setData(data: MyjhBean.DataBean) {
         super.setData(data)
-        val tvName = itemView.findViewById(R.id.text1) as TextView
-        val tvPhone = itemView.findViewById(R.id.text2) as TextView
-        val tvCount = itemView.findViewById(R.id.text3) as TextView
+        val tvName = itemView.findViewById<TextView>(R.id.text1)
+        val tvPhone = itemView.findViewById<TextView>(R.id.text2)
+        val tvCount = itemView.findViewById<TextView>(R.id.text3)
         // text1 and text2 take lower's name and phone.
         tvName.text = data.lower.name
         tvPhone.text = data.lower.phone

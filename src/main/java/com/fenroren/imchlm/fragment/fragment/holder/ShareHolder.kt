@@ -17,7 +17,7 @@ class ShareHolder(parent: ViewGroup) : BaseViewHolder<ShareDataList.DataBean>(pa
         // The full URL is built here, but the detail screen receives only the relative imageAddr.
         Glide.with(context)
                 .load("http://images.example/" + data.imageAddr)
-                .into(itemView.findViewById(R.id.iv_item) as ImageView)
+                .into(itemView.findViewById<ImageView>(R.id.iv_item))
 
         // Each bind replaces this listener, so a recycled row opens the item it currently shows.
         itemView.setOnClickListener {

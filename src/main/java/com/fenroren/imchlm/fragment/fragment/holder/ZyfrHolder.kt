@@ -14,9 +14,9 @@ class ZyfrHolder(parent: ViewGroup) : BaseViewHolder<ZyfrBean.DataBean>(parent, 
 
     override fun setData(data: ZyfrBean.DataBean) {
         super.setData(data)
-        val tvName = itemView.findViewById(R.id.text1) as TextView
-        val tvPhone = itemView.findViewById(R.id.text2) as TextView
-        val tvAmount = itemView.findViewById(R.id.text3) as TextView
+        val tvName = itemView.findViewById<TextView>(R.id.text1)
+        val tvPhone = itemView.findViewById<TextView>(R.id.text2)
+        val tvAmount = itemView.findViewById<TextView>(R.id.text3)
         // text1 gets the name, text2 the phone and text3 the amount.
         tvName.text = data.merchant.name
         tvPhone.text = data.merchant.phone
