@@ -33,8 +33,7 @@ public class StickyHeaderAdapter implements StickyHeaderDecoration.IStickyHeader
     @Override
     public HeaderHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         View item = mInflater.inflate(R.layout.header_item, viewGroup, false);
-        HeaderHolder headerHolder = new HeaderHolder(item);
-        return headerHolder;
+        return new HeaderHolder(item);
     }
 
     @SuppressLint("SetTextI18n")

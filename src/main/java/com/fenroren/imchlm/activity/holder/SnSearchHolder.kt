@@ -42,8 +42,7 @@ class SnSearchHolder(parent: ViewGroup) : BaseViewHolder<SnHuaBean.DataBean>(par
             override fun onClick(v: View?) {
                 // Null fields reach subscribers as the text "null", because each field is
                 // converted with toString().
-                val i = EventSnBean(data.sn.toString(), data.typePos.toString(), data.typeApp.toString(),data.bindType.toString())
-                EventBus.getDefault().post(i)
+                EventBus.getDefault().post(EventSnBean(data.sn.toString(), data.typePos.toString(), data.typeApp.toString(),data.bindType.toString()))
                 // Closing the search screen returns the user right after the selection has been
                 // posted.
                 if (context is SnSearchActivity) {
