@@ -24,9 +24,9 @@ class HeadlineHolder(parent: ViewGroup) : BaseViewHolder<TouTiaoBean.DataBean>(p
 
         itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                var jp:Properties=Properties()
-                jp.setProperty("name","头条点击")
-                StatService.trackCustomKVEvent(context,"click_headline",jp)
+                var properties:Properties=Properties()
+                properties.setProperty("name","头条点击")
+                StatService.trackCustomKVEvent(context,"click_headline",properties)
                 var mIntent=Intent(context,ToutiaoDetailActivity::class.java)
                 mIntent.putExtra("url",data.url)
                 mIntent.putExtra("title",data.title.toString())

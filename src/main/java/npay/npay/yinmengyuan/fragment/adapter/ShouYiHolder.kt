@@ -15,11 +15,11 @@ class ShouYiHolder(parent: ViewGroup) : BaseViewHolder<String>(parent, R.layout.
     @SuppressLint("SetTextI18n")
     override fun setData(data: String) {
         super.setData(data)
-        val tv1 = itemView.findViewById<TextView>(R.id.list_title)
+        val titleTv = itemView.findViewById<TextView>(R.id.list_title)
         // data holds two parts joined by the literal "#*". For example, "X#*Y" gives the title
         // "X收益" and the image Y.png under deviceType.
         val dataList = data.split("#*")
-        tv1.text = dataList[0] + "收益"
+        titleTv.text = dataList[0] + "收益"
         if (context != null) {
             // With no "#*" in data, dataList[1] throws IndexOutOfBoundsException.
             Glide.with(context).load("http://media-store.example/image/deviceType/" + dataList[1] + ".png").into(itemView.findViewById<ImageView>(R.id.iv_type))
