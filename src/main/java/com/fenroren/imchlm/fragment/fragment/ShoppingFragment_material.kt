@@ -89,9 +89,9 @@ class ShoppingFragment_material : Fragment() {
 
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 for (i in 0 until list.size) {
-                    list[i].isSelect = i == p0
+                    list[i].isSelect = i == position
                 }
                 // The qualifier is needed because the local pager adapter shadows the field of the
                 // same name.
@@ -99,13 +99,13 @@ class ShoppingFragment_material : Fragment() {
             }
         })
         this.adapter.setOnItemClickListener(object : RecyclerArrayAdapter.OnItemClickListener {
-            override fun onItemClick(i: Int) {
+            override fun onItemClick(position: Int) {
                 for (index in 0 until list.size) {
-                    list[index].isSelect = index == i
+                    list[index].isSelect = index == position
                 }
                 this@ShoppingFragment_material.adapter.notifyDataSetChanged()
                 // setCurrentItem also fires onPageSelected, which reapplies the same selection.
-                vp_shopping.setCurrentItem(i, false)
+                vp_shopping.setCurrentItem(position, false)
             }
         })
     }

@@ -452,21 +452,21 @@ class AFragment : Fragment() {
     //首次登陆广告
     private fun firstLogin() {
         UserMapper.firstRegistLogin(object : OkGoStringCallBack<FirstLoginBean>(context!!, FirstLoginBean::class.java, false) {
-            override fun onSuccess2Bean(b: FirstLoginBean) {
+            override fun onSuccess2Bean(bean: FirstLoginBean) {
                 if (view == null) return
                 // When there is a first-login ad, the pop-up ads are requested only after its
                 // close button is pressed, so the two dialogs never overlap. With no first-login
                 // ad they are requested at once.
-                if (b.data!!.size > 0) {
+                if (bean.data!!.size > 0) {
                     val dialog = NiceDialog.init()
                             .setLayoutId(R.layout.ad3_layout)
                             .setConvertListener(object : ViewConvertListener() {
                                 override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
                                     // Only the first entry is shown. A null imageAddr leaves the
                                     // layout's own image.
-                                    if (b.data!!.get(0).imageAddr != null) {
+                                    if (bean.data!!.get(0).imageAddr != null) {
                                         Glide.with(context)
-                                                .load("http://images.example/" + b.data!!.get(0).imageAddr)
+                                                .load("http://images.example/" + bean.data!!.get(0).imageAddr)
                                                 .placeholder(R.mipmap.ic_launcher)
                                                 .error(R.mipmap.ic_launcher)
                                                 .into(holder.getView(R.id.iv_first) as ImageView)
@@ -497,19 +497,19 @@ class AFragment : Fragment() {
 
     private fun getPop() {
         UserMapper.popUp(object : OkGoStringCallBack<PopBean>(context!!, PopBean::class.java, false) {
-            override fun onSuccess2Bean(b: PopBean) {
+            override fun onSuccess2Bean(bean: PopBean) {
                 if (view == null) return
-                if (b.data!!.size > 0) {
+                if (bean.data!!.size > 0) {
                     val dialog = NiceDialog.init()
                             .setLayoutId(R.layout.ad2_layout)
                             .setConvertListener(object : ViewConvertListener() {
                                 override fun convertView(holder: ViewHolder, dialog: BaseNiceDialog) {
-                                    // URLs are added in the same order as b.data, which is what
-                                    // lets the banner position in OnBannerClick index b.data
+                                    // URLs are added in the same order as bean.data, which is what
+                                    // lets the banner position in OnBannerClick index bean.data
                                     // directly; a rebuilt dialog starts the list again.
                                     mBanner_img.clear()
-                                    for (i in 0 until b.data!!.size) {
-                                        mBanner_img.add("http://images.example/" + b.data!!.get(i).imageAddr)
+                                    for (i in 0 until bean.data!!.size) {
+                                        mBanner_img.add("http://images.example/" + bean.data!!.get(i).imageAddr)
                                     }
                                     holder.getView<Banner>(R.id.iv).setImages(mBanner_img).setImageLoader(GlideImageLoader())
                                             .isAutoPlay(false)
@@ -521,17 +521,17 @@ class AFragment : Fragment() {
                                         }
                                     })
                                     holder.getView<Banner>(R.id.iv).setOnBannerListener(object : OnBannerListener {
-                                        // p0 is the banner position and is used as an index into
-                                        // b.data. The detail screen opens with request code 2,
+                                        // The banner position is used as an index into bean.data.
+                                        // The detail screen opens with request code 2,
                                         // which onActivityResult only passes to the superclass.
-                                        override fun OnBannerClick(p0: Int) {
+                                        override fun OnBannerClick(position: Int) {
                                             dialog.dismiss()
                                             val intent = Intent(context!!, ActivityDetailActivity::class.java)
-                                            intent.putExtra("title", b.data!!.get(p0).title)
-                                            intent.putExtra("time", b.data!!.get(p0).createAt)
-                                            intent.putExtra("url", b.data!!.get(p0).url)
-                                            intent.putExtra("title2", b.data!!.get(p0).subhead)
-                                            intent.putExtra("small", b.data!!.get(p0).smallImageAddr)
+                                            intent.putExtra("title", bean.data!!.get(position).title)
+                                            intent.putExtra("time", bean.data!!.get(position).createAt)
+                                            intent.putExtra("url", bean.data!!.get(position).url)
+                                            intent.putExtra("title2", bean.data!!.get(position).subhead)
+                                            intent.putExtra("small", bean.data!!.get(position).smallImageAddr)
                                             startActivityForResult(intent, 2)
                                         }
                                     })

@@ -154,7 +154,7 @@ class DFragment : Fragment(),View.OnClickListener{
         // context!! requires the fragment to be attached; calling it from onResume meets this.
         UserMapper.whoami(object : OkGoStringCallBack<MydetailBean>(context!!, MydetailBean::class.java, false) {
             @SuppressLint("SetTextI18n")
-            override fun onSuccess2Bean(b: MydetailBean) {
+            override fun onSuccess2Bean(bean: MydetailBean) {
                 // Nothing to show when the screen was left (view destroyed) before the answer.
                 if (view == null) return
                 // The image load is posted to the UI thread and skipped once the activity is
@@ -162,25 +162,25 @@ class DFragment : Fragment(),View.OnClickListener{
                 HttpUtils.runOnUiThread { run {
                     if (activity != null && !activity!!.isFinishing) {
                         // imageHeadPic is a relative path joined onto the image host.
-                        Glide.with(context).load("http://images.example/" + b.data.imageHeadPic).into(this@DFragment.view!!.findViewById<CircleImageView>(R.id.my_touxiang2))
+                        Glide.with(context).load("http://images.example/" + bean.data.imageHeadPic).into(this@DFragment.view!!.findViewById<CircleImageView>(R.id.my_touxiang2))
 
                     }
                 }
 
                 }
                 // The hotline is stored app-wide, where the home tab's customer service reads it.
-                BaseApplication.setHotline(context,b.data.hotLine.toString())
+                BaseApplication.setHotline(context,bean.data.hotLine.toString())
                 // An empty or null phone leaves the layout's default text in place.
-                if (b.data.phone != null && b.data.phone.isNotEmpty()){
+                if (bean.data.phone != null && bean.data.phone.isNotEmpty()){
 
                     // The view was checked on arrival above, so view!! holds from here on.
-                    this@DFragment.view!!.findViewById<TextView>(R.id.zhuce_shou).text = b.data.phone
+                    this@DFragment.view!!.findViewById<TextView>(R.id.zhuce_shou).text = bean.data.phone
                 }
                 // The code "AB12" shows as "推荐码   AB12", with three spaces after the label.
-                this@DFragment.view!!.findViewById<TextView>(R.id.tuijian).text = "推荐码   " + b.data.invitationCode
-                setTradLevels(b.data.infoTraditionLevel)
-                setSmartLevels(b.data.infoSmartLevel)
-                mSm = b.data.isRealNamed
+                this@DFragment.view!!.findViewById<TextView>(R.id.tuijian).text = "推荐码   " + bean.data.invitationCode
+                setTradLevels(bean.data.infoTraditionLevel)
+                setSmartLevels(bean.data.infoSmartLevel)
+                mSm = bean.data.isRealNamed
             }
         })
     }
