@@ -86,7 +86,7 @@ class AFragment : Fragment() {
     /**
      * Shown by the eye toggle; it stays "0.00" until getVolumeThisMonth stores a figure.
      */
-    var ttt2: String = "0.00"
+    var monthVolume: String = "0.00"
     /**
      * The fallback hotline, used when BaseApplication has none. cxPhone is dialled by the kefu_cx
      * entry.
@@ -123,10 +123,10 @@ class AFragment : Fragment() {
         //消息点击处理
         requireView().findViewById<ImageView>(R.id.a_right_icon).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "消息点击")
+                val properties: Properties = Properties()
+                properties.setProperty("name", "消息点击")
                 // Each tracked click sends an event id plus a "name" property to StatService.
-                StatService.trackCustomKVEvent(context, "click_news", p)
+                StatService.trackCustomKVEvent(context, "click_news", properties)
                 var intent = Intent(context!!, MessageActivity::class.java)
                 startActivity(intent)
 
@@ -145,10 +145,10 @@ class AFragment : Fragment() {
                 } else {
                     requireView().findViewById<ImageView>(R.id.xinghao_btn2).setTag(true)
                     requireView().findViewById<ImageView>(R.id.xinghao_btn2).setImageResource(R.mipmap.kaiyan)
-                    // This restores the figure cached in ttt2 instead of asking the server again.
+                    // This restores the figure cached in monthVolume instead of asking the server again.
                     // It shows the last value getVolumeThisMonth stored, or "0.00" if no response
                     // has come yet.
-                    requireView().findViewById<TextView>(R.id.jiaoyi_zongliang).setText(ttt2)
+                    requireView().findViewById<TextView>(R.id.jiaoyi_zongliang).setText(monthVolume)
                 }
             }
         })
@@ -165,9 +165,9 @@ class AFragment : Fragment() {
         //商户扩展点击处理
         requireView().findViewById<LinearLayout>(R.id.shanghu_kuozhan).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "商户登记点击")
-                StatService.trackCustomKVEvent(context, "click_shanghudengji", p)
+                val properties: Properties = Properties()
+                properties.setProperty("name", "商户登记点击")
+                StatService.trackCustomKVEvent(context, "click_shanghudengji", properties)
                 var intent = Intent(context!!, ShanghuKuozhanActivity::class.java)
                 startActivity(intent)
             }
@@ -175,9 +175,9 @@ class AFragment : Fragment() {
         //业绩模块业绩点击处理
         requireView().findViewById<TextView>(R.id.jiaoyi_zongliang).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "业绩模块业绩点击")
-                StatService.trackCustomKVEvent(context, "click_yeji_yeji", p)
+                val properties: Properties = Properties()
+                properties.setProperty("name", "业绩模块业绩点击")
+                StatService.trackCustomKVEvent(context, "click_yeji_yeji", properties)
                 var intent = Intent(context, YeJiActivity::class.java)
                 context!!.startActivity(intent)
             }
@@ -185,9 +185,9 @@ class AFragment : Fragment() {
         //业绩模块收益点击处理
         requireView().findViewById<TextView>(R.id.jiaoyi_jinzhang).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "收益模块收益点击")
-                StatService.trackCustomKVEvent(context, "click_yeji_shouyi", p)
+                val properties: Properties = Properties()
+                properties.setProperty("name", "收益模块收益点击")
+                StatService.trackCustomKVEvent(context, "click_yeji_shouyi", properties)
                 var intent = Intent(context, ShouYiActivity::class.java)
                 context!!.startActivity(intent)
             }
@@ -195,9 +195,9 @@ class AFragment : Fragment() {
         //邀请好友处理
         requireView().findViewById<LinearLayout>(R.id.yaoqing_mengyou).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "分享注册点击")
-                StatService.trackCustomKVEvent(context, "click_invite", p)
+                val properties: Properties = Properties()
+                properties.setProperty("name", "分享注册点击")
+                StatService.trackCustomKVEvent(context, "click_invite", properties)
                 var intent = Intent(context!!, YaoqingMengyouActivity::class.java)
                 startActivity(intent)
             }
@@ -222,9 +222,9 @@ class AFragment : Fragment() {
         //机具管理处理
         requireView().findViewById<LinearLayout>(R.id.jiju_guanli).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "机具管理点击")
-                StatService.trackCustomKVEvent(context, "click_machinery_manage", p)
+                val properties: Properties = Properties()
+                properties.setProperty("name", "机具管理点击")
+                StatService.trackCustomKVEvent(context, "click_machinery_manage", properties)
                 var intent = Intent(context!!, HuaBo2Activity::class.java)
                 startActivity(intent)
             }
@@ -344,11 +344,11 @@ class AFragment : Fragment() {
         })
         kefu_zx.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "我的模块在线客服点击")
-                StatService.trackCustomKVEvent(context, "click_mine_zaixiankefu", p)
-                val intent1 = Intent(context, Kefu2Activity::class.java)
-                startActivity(intent1)
+                val properties: Properties = Properties()
+                properties.setProperty("name", "我的模块在线客服点击")
+                StatService.trackCustomKVEvent(context, "click_mine_zaixiankefu", properties)
+                val intent = Intent(context, Kefu2Activity::class.java)
+                startActivity(intent)
                 if (mPopupWindow != null) {
                     mPopupWindow!!.dismiss()
                 }
@@ -611,7 +611,7 @@ class AFragment : Fragment() {
         })
     }
 
-    private fun setLunbo(listt: List<LunboBean.DataBean>) {
+    private fun setLunbo(banners: List<LunboBean.DataBean>) {
         val dm = resources.displayMetrics
         val lp = requireView().findViewById<FrameLayout>(R.id.fm).layoutParams
         lp.width = dm.widthPixels
@@ -626,7 +626,7 @@ class AFragment : Fragment() {
         // the same height as the frame around it.
         lp2.height = (lp.width * 0.5625).toInt()
         requireView().findViewById<LoopViewPager>(R.id.viewpager).layoutParams = lp2
-        requireView().findViewById<LoopViewPager>(R.id.viewpager).adapter = PicAdapter(activity, listt)
+        requireView().findViewById<LoopViewPager>(R.id.viewpager).adapter = PicAdapter(activity, banners)
         requireView().findViewById<LoopViewPager>(R.id.viewpager).setLooperPic(true)
         requireView().findViewById<CircleIndicator>(R.id.indicator).setViewPager(requireView().findViewById<LoopViewPager>(R.id.viewpager))
     }
@@ -636,11 +636,11 @@ class AFragment : Fragment() {
     fun gethuodong() {
         requireView().findViewById<LinearLayout>(R.id.ll_more_huodong).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p: Properties = Properties()
-                p.setProperty("name", "精彩活动更多点击")
-                StatService.trackCustomKVEvent(context, "click_activity", p)
-                val intent1 = Intent(context!!, HotactivityActivity::class.java)
-                startActivity(intent1)
+                val properties: Properties = Properties()
+                properties.setProperty("name", "精彩活动更多点击")
+                StatService.trackCustomKVEvent(context, "click_activity", properties)
+                val intent = Intent(context!!, HotactivityActivity::class.java)
+                startActivity(intent)
             }
         })
         // adapter2 is assigned before the request below is sent, so the response handler always
@@ -749,7 +749,7 @@ class AFragment : Fragment() {
                 if (view == null) return
                 // The figure is cached so the eye toggle can put it back after it has been
                 // replaced by the masked text.
-                ttt2 = getNum(bean.data!!.allAmount)
+                monthVolume = getNum(bean.data!!.allAmount)
                 requireView().findViewById<TextView>(R.id.jiaoyi_zongliang).text = getNum(bean.data!!.allAmount)
                 requireView().findViewById<TextView>(R.id.jiaoyi_jinzhang).text = "累计收益" + "  " + getNum(bean.data!!.allIncome) + "  元"
             }
@@ -797,7 +797,7 @@ class AFragment : Fragment() {
                 } else {
                     getSnNum()
                     //小红点
-                    initRe7()
+                    initRed7()
                 }
 
             }
@@ -807,7 +807,7 @@ class AFragment : Fragment() {
     /**
      * Hides all four notice views; used when the response carries no data.
      */
-    private fun initRe7() {
+    private fun initRed7() {
         requireView().findViewById<TextView>(R.id.red0).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.red1).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.red3).visibility = View.GONE

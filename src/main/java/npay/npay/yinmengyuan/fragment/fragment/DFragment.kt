@@ -46,7 +46,7 @@ class DFragment : Fragment(),View.OnClickListener{
      * Holds isRealNamed from the latest whoami response; it stays null until the first successful
      * load.
      */
-    var mSm: String? = null
+    var mRealNamed: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -94,7 +94,7 @@ class DFragment : Fragment(),View.OnClickListener{
                 val properties = Properties()
                 properties.setProperty("name", "实名认证点击")
                 StatService.trackCustomKVEvent(getContext(), "click_certification", properties)
-                // Status is fetched fresh on each click instead of being read from mSm, so the
+                // Status is fetched fresh on each click instead of being read from mRealNamed, so the
                 // route always matches the server's current state.
                 UserMapper.realName2(object : OkGoStringCallBack<RealNameBean2>(context!!, RealNameBean2::class.java,false){
                     override fun onSuccess2Bean(bean: RealNameBean2) {
@@ -180,7 +180,7 @@ class DFragment : Fragment(),View.OnClickListener{
                 this@DFragment.view!!.findViewById<TextView>(R.id.tuijian).text = "推荐码   " + bean.data.invitationCode
                 setTradLevels(bean.data.infoTraditionLevel)
                 setSmartLevels(bean.data.infoSmartLevel)
-                mSm = bean.data.isRealNamed
+                mRealNamed = bean.data.isRealNamed
             }
         })
     }

@@ -23,9 +23,9 @@ class DaiFaHuoFragment : Fragment(){
 
     lateinit var adapter: DaiFaHuoAdapter
     /**
-     * sLit outlives the view, so each initList call appends to whatever earlier calls left in it.
+     * items outlives the view, so each initList call appends to whatever earlier calls left in it.
      */
-    var sLit:MutableList<String> = ArrayList()
+    var items:MutableList<String> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -54,10 +54,10 @@ class DaiFaHuoFragment : Fragment(){
         decorator.setDrawHeaderFooter(false);
         view!!.findViewById<EasyRecyclerView>(R.id.daifahuo_recyclerView).addItemDecoration(decorator)
 
-        sLit.add("0")
-        sLit.add("1")
-        sLit.add("2")
-        adapter.addAll(sLit)
+        items.add("0")
+        items.add("1")
+        items.add("2")
+        adapter.addAll(items)
 
 
     }
