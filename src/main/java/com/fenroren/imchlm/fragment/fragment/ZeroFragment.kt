@@ -155,9 +155,8 @@ class ZeroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, RecyclerA
         // Refresh always restarts from page 0. The page index is sent as a string, with a page
         // size of 12.
         page = 0
-        val pageSize = page.toString()
 
-        UserMapper.bargainList(pageSize.toString(), "12",object:OkGoStringCallBack<BargainBean>(context!!, BargainBean::class.java, true){
+        UserMapper.bargainList(page.toString(), "12",object:OkGoStringCallBack<BargainBean>(context!!, BargainBean::class.java, true){
 
             override fun onSuccess2Bean(bean: BargainBean) {
                 // Clearing the list first means a refresh replaces the rows instead of appending
@@ -173,8 +172,7 @@ class ZeroFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, RecyclerA
         // The page index is raised before the request, so each load-more fetches the next page of
         // 12 and appends it.
         page++
-        val pageSize = page.toString()
-        UserMapper.bargainList(pageSize.toString(), "12",object: OkGoStringCallBack<BargainBean>(context!!, BargainBean::class.java, true){
+        UserMapper.bargainList(page.toString(), "12",object: OkGoStringCallBack<BargainBean>(context!!, BargainBean::class.java, true){
 
             override fun onSuccess2Bean(bean: BargainBean) {
 

@@ -104,8 +104,7 @@ class AFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view = inflater.inflate(R.layout.fragment_a, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_a, container, false)
     }
 
     /**
