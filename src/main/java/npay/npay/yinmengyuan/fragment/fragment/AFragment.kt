@@ -304,9 +304,9 @@ class AFragment : Fragment() {
 
     private fun showPopkefu() {
         val contentView: View = getPopupWindowContentView()
-        // -2 is WRAP_CONTENT for both sides. The focusable flag lets outside touches and Back
+        // The popup wraps its content on both sides. The focusable flag lets outside touches and Back
         // dismiss the popup.
-        mPopupWindow = PopupWindow(contentView, -2, -2, true)
+        mPopupWindow = PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // A background drawable is set so outside touches can dismiss the popup. It is fully
         // transparent, so only the content layout is seen.
         mPopupWindow!!.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
