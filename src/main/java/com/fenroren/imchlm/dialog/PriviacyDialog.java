@@ -39,7 +39,7 @@ public class PriviacyDialog extends BaseDialog implements View.OnClickListener {
         tv_un_agree.setOnClickListener(this);
         tv_agree = findViewById(R.id.tv_agree);
         tv_agree.setOnClickListener(this);
-        tv_priviacy = (TextView) findViewById(R.id.tv_priviacy);
+        tv_priviacy = findViewById(R.id.tv_priviacy);
         ClickableSpan clickAble = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
