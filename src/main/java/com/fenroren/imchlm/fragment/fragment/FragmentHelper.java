@@ -22,7 +22,7 @@ public class FragmentHelper {
      * @param animIn                动画进入
      * @param animOut               动画退出
      */
-    public static void replaceFragment(FragmentManager fragmentManager, List<Fragment> fragments, @IdRes int position, int resId, @AnimRes int animIn, @AnimRes int animOut){
+    public static void replaceFragment(FragmentManager fragmentManager, List<Fragment> fragments, int position, @IdRes int resId, @AnimRes int animIn, @AnimRes int animOut){
         // position is used as an index into fragments; outside the list, get throws
         // IndexOutOfBoundsException.
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
@@ -45,7 +45,7 @@ public class FragmentHelper {
      * @param animIn                动画进入
      * @param animOut               动画退出
      */
-    public static void switchFragment(FragmentManager fragmentManager, List<Fragment> fragments, @IdRes int position, int resId, @AnimRes int animIn, @AnimRes int animOut){
+    public static void switchFragment(FragmentManager fragmentManager, List<Fragment> fragments, int position, @IdRes int resId, @AnimRes int animIn, @AnimRes int animOut){
         // Hides every visible fragment, then shows or adds the one at position, all in one
         // transaction.
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();

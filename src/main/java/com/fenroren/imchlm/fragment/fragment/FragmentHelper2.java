@@ -23,7 +23,7 @@ public class FragmentHelper2 {
      * @param animIn          动画进入
      * @param animOut         动画退出
      */
-    public static void replaceFragment(FragmentManager fragmentManager, List<Fragment> fragments, @IdRes int position, int resId, @AnimRes int animIn, @AnimRes int animOut) {
+    public static void replaceFragment(FragmentManager fragmentManager, List<Fragment> fragments, int position, @IdRes int resId, @AnimRes int animIn, @AnimRes int animOut) {
         // Same steps as FragmentHelper, except switchFragment commits allowing state loss.
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
         //过渡动画
@@ -45,7 +45,7 @@ public class FragmentHelper2 {
      * @param animIn          动画进入
      * @param animOut         动画退出
      */
-    public static void switchFragment(FragmentManager fragmentManager, List<Fragment> fragments, @IdRes int position, int resId, @AnimRes int animIn, @AnimRes int animOut) {
+    public static void switchFragment(FragmentManager fragmentManager, List<Fragment> fragments, int position, @IdRes int resId, @AnimRes int animIn, @AnimRes int animOut) {
         FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
         // 隐藏当前可见的fragment
         for (int i = 0; i < fragments.size(); i++) {
