@@ -1145,37 +1145,37 @@ object UserMapper {
 
     fun mengyouTxl(page: String,orderByColumn:String,orderByType: String,isRealNamed: String,caveat: String, phone: String, callback: Callback<String>){
         if(isRealNamed.length>0&&caveat.length>0){
-            var aa=false
-            var bb=false
-            aa = isRealNamed == "11" || isRealNamed != "22"
-            bb = caveat == "11" || caveat != "22"
+            var realNamedFlag=false
+            var caveatFlag=false
+            realNamedFlag = isRealNamed == "11" || isRealNamed != "22"
+            caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
                 .params("orderByType",orderByType)
                 .params("phone",phone)
-                .params("isRealNamed",aa)
-                .params("caveat",bb)
+                .params("isRealNamed",realNamedFlag)
+                .params("caveat",caveatFlag)
                 .execute(callback)
         }
 
         if(isRealNamed.length>0&&caveat.length==0){
-            var aa=false
-            aa = isRealNamed == "11" || isRealNamed != "22"
+            var realNamedFlag=false
+            realNamedFlag = isRealNamed == "11" || isRealNamed != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
                 .params("orderByType",orderByType)
                 .params("phone",phone)
-                .params("isRealNamed",aa)
+                .params("isRealNamed",realNamedFlag)
                 .params("caveat","")
                 .execute(callback)
         }
         if(isRealNamed.length==0&&caveat.length>0){
-            var bb=false
-            bb = caveat == "11" || caveat != "22"
+            var caveatFlag=false
+            caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
@@ -1183,7 +1183,7 @@ object UserMapper {
                 .params("orderByType",orderByType)
                 .params("phone",phone)
                 .params("isRealNamed","")
-                .params("caveat",bb)
+                .params("caveat",caveatFlag)
                 .execute(callback)
         }
         if(isRealNamed.length==0&&caveat.length==0){
@@ -1206,44 +1206,44 @@ object UserMapper {
 
     fun shanghuTxl(page: String,orderByColumn:String,orderByType: String,isActivated: String,caveat: String, phone: String, callback: Callback<String>){
         if(isActivated.length>0&&caveat.length>0){
-            var aa=false
-            var bb=false
-            aa = isActivated == "11" || isActivated != "22"
-            bb = caveat == "11" || caveat != "22"
+            var activatedFlag=false
+            var caveatFlag=false
+            activatedFlag = isActivated == "11" || isActivated != "22"
+            caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
                 .params("orderByType",orderByType)
-                .params("isActivated",aa)
-                .params("caveat",bb)
+                .params("isActivated",activatedFlag)
+                .params("caveat",caveatFlag)
                 .params("phone",phone)
                 .execute(callback)
         }
 
         if(isActivated.length>0&&caveat.length==0){
-            var aa=false
-            aa = isActivated == "11" || isActivated != "22"
+            var activatedFlag=false
+            activatedFlag = isActivated == "11" || isActivated != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
                 .params("orderByType",orderByType)
-                .params("isActivated",aa)
+                .params("isActivated",activatedFlag)
                 .params("caveat","")
                 .params("phone",phone)
                 .execute(callback)
         }
         if(isActivated.length==0&&caveat.length>0){
-            var bb=false
-            bb = caveat == "11" || caveat != "22"
+            var caveatFlag=false
+            caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
                 .params("orderByColumn",orderByColumn)
                 .params("orderByType",orderByType)
                 .params("isActivated","")
-                .params("caveat",bb)
+                .params("caveat",caveatFlag)
                 .params("phone",phone)
                 .execute(callback)
         }
