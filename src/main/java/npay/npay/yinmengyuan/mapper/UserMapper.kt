@@ -1145,10 +1145,8 @@ object UserMapper {
 
     fun mengyouTxl(page: String,orderByColumn:String,orderByType: String,isRealNamed: String,caveat: String, phone: String, callback: Callback<String>){
         if(isRealNamed.length>0&&caveat.length>0){
-            var realNamedFlag=false
-            var caveatFlag=false
-            realNamedFlag = isRealNamed == "11" || isRealNamed != "22"
-            caveatFlag = caveat == "11" || caveat != "22"
+            val realNamedFlag = isRealNamed == "11" || isRealNamed != "22"
+            val caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
@@ -1161,8 +1159,7 @@ object UserMapper {
         }
 
         if(isRealNamed.length>0&&caveat.length==0){
-            var realNamedFlag=false
-            realNamedFlag = isRealNamed == "11" || isRealNamed != "22"
+            val realNamedFlag = isRealNamed == "11" || isRealNamed != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
@@ -1174,8 +1171,7 @@ object UserMapper {
                 .execute(callback)
         }
         if(isRealNamed.length==0&&caveat.length>0){
-            var caveatFlag=false
-            caveatFlag = caveat == "11" || caveat != "22"
+            val caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/user/myCompanionsList")
                 .params("page",page)
                 .params("size",10)
@@ -1206,10 +1202,8 @@ object UserMapper {
 
     fun shanghuTxl(page: String,orderByColumn:String,orderByType: String,isActivated: String,caveat: String, phone: String, callback: Callback<String>){
         if(isActivated.length>0&&caveat.length>0){
-            var activatedFlag=false
-            var caveatFlag=false
-            activatedFlag = isActivated == "11" || isActivated != "22"
-            caveatFlag = caveat == "11" || caveat != "22"
+            val activatedFlag = isActivated == "11" || isActivated != "22"
+            val caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
@@ -1222,8 +1216,7 @@ object UserMapper {
         }
 
         if(isActivated.length>0&&caveat.length==0){
-            var activatedFlag=false
-            activatedFlag = isActivated == "11" || isActivated != "22"
+            val activatedFlag = isActivated == "11" || isActivated != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
@@ -1235,8 +1228,7 @@ object UserMapper {
                 .execute(callback)
         }
         if(isActivated.length==0&&caveat.length>0){
-            var caveatFlag=false
-            caveatFlag = caveat == "11" || caveat != "22"
+            val caveatFlag = caveat == "11" || caveat != "22"
             OkGo.get<String>("https://203.0.113.10:21215/api/merchant/myMerchantsList")
                 .params("page",page)
                 .params("size",10)
