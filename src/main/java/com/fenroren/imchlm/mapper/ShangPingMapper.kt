@@ -83,10 +83,10 @@ object ShangPingMapper {
                 .execute(callback)
     }
 
-    fun myOrderMsg(page: String, status: String, callback: Callback<String>){
+    fun myOrderMsg(page: String, personMsgType: String, callback: Callback<String>){
         OkGo.get<String>("https://203.0.113.10:21215/api/message/list")
                 .params("page", page)
-                .params("personMsgType", status)
+                .params("personMsgType", personMsgType)
                 .params("size", "10")
                 .execute(callback)
     }
