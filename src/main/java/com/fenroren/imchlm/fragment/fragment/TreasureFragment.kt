@@ -82,21 +82,21 @@ class TreasureFragment : Fragment(), RecyclerArrayAdapter.OnLoadMoreListener {
 
     private fun getList() {
         val list = adapter
-        val p = page.toString()
+        val pageText = page.toString()
         when (flag) {
-            "directFR" -> FragmentMapper.myDayMonthAllList(p, type, flag, "", object : OkGoStringCallBack<ZyfrBean>(context, ZyfrBean::class.java) {
+            "directFR" -> FragmentMapper.myDayMonthAllList(pageText, type, flag, "", object : OkGoStringCallBack<ZyfrBean>(context, ZyfrBean::class.java) {
                 override fun onSuccess2Bean(bean: ZyfrBean) = list.addAll(bean.data)
             })
-            "expandFR" -> FragmentMapper.myDayMonthAllList(p, type, flag, "", object : OkGoStringCallBack<MyfrBean>(context, MyfrBean::class.java) {
+            "expandFR" -> FragmentMapper.myDayMonthAllList(pageText, type, flag, "", object : OkGoStringCallBack<MyfrBean>(context, MyfrBean::class.java) {
                 override fun onSuccess2Bean(bean: MyfrBean) = list.addAll(bean.data)
             })
-            "activateCash" -> FragmentMapper.myDayMonthAllList(p, type, flag, "", object : OkGoStringCallBack<ZyfxBean>(context, ZyfxBean::class.java) {
+            "activateCash" -> FragmentMapper.myDayMonthAllList(pageText, type, flag, "", object : OkGoStringCallBack<ZyfxBean>(context, ZyfxBean::class.java) {
                 override fun onSuccess2Bean(bean: ZyfxBean) = list.addAll(bean.data)
             })
-            "directActivate" -> FragmentMapper.myDayMonthAllList(p, type, flag, "", object : OkGoStringCallBack<ZyjhBean>(context, ZyjhBean::class.java) {
+            "directActivate" -> FragmentMapper.myDayMonthAllList(pageText, type, flag, "", object : OkGoStringCallBack<ZyjhBean>(context, ZyjhBean::class.java) {
                 override fun onSuccess2Bean(bean: ZyjhBean) = list.addAll(bean.data)
             })
-            else -> FragmentMapper.myDayMonthAllList(p, type, flag, "", object : OkGoStringCallBack<MyjhBean>(context, MyjhBean::class.java) {
+            else -> FragmentMapper.myDayMonthAllList(pageText, type, flag, "", object : OkGoStringCallBack<MyjhBean>(context, MyjhBean::class.java) {
                 override fun onSuccess2Bean(bean: MyjhBean) = list.addAll(bean.data)
             })
         }
