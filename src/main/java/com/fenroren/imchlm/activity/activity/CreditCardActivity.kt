@@ -143,10 +143,10 @@ class CreditCardActivity : BaseActivity() {
                 return@runOnUiThread
             }
             mUrl_Img=mUrl
-            val high=ArrayList<String>()
-            high.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            high.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-            getPermissions(122,high)
+            val permissions=ArrayList<String>()
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            getPermissions(122,permissions)
         }
     }
 
@@ -159,10 +159,10 @@ class CreditCardActivity : BaseActivity() {
                 return@runOnUiThread
             }
             mUrl_Img2=mUrl
-            val high=ArrayList<String>()
-            high.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            high.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-            getPermissions(123,high)
+            val permissions=ArrayList<String>()
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            getPermissions(123,permissions)
         }
     }
     override fun doSomeThings(requestCode: Int) {

@@ -225,9 +225,9 @@ class HuaBo2Activity : BaseActivity() {
             resources.getColor(R.color.green),
             resources.getColor(R.color.yellow)
         )
-        var manger = LinearLayoutManger2(this)
-        manger.orientation = LinearLayoutManager.VERTICAL
-        rv_hb2.layoutManager = manger
+        var manager = LinearLayoutManger2(this)
+        manager.orientation = LinearLayoutManager.VERTICAL
+        rv_hb2.layoutManager = manager
         rv_hb2.setHasFixedSize(true)
         adapter = HuaBo2Adapter(this, datas_list)
         rv_hb2.adapter = adapter
@@ -295,9 +295,9 @@ class HuaBo2Activity : BaseActivity() {
                         if (success) {
                             val jDatas = jObject.getJSONArray("data")
                             for (i in 0 until jDatas.length()) {
-                                val t =
+                                val device =
                                     gson.fromJson(jDatas.getJSONObject(i).toString(), SnHuBean2::class.java)
-                                datas_list.add(t)
+                                datas_list.add(device)
                             }
                             // 到底时候 刷新数据
                             if (jDatas.length() > 0) {
@@ -345,9 +345,9 @@ class HuaBo2Activity : BaseActivity() {
                         if (success) {
                             val jDatas = jObject.getJSONArray("data")
                             for (i in 0 until jDatas.length()) {
-                                val t =
+                                val device =
                                     gson.fromJson(jDatas.getJSONObject(i).toString(), SnHuBean2::class.java)
-                                datas_list.add(t)
+                                datas_list.add(device)
                             }
                         } else {
                             this@HuaBo2Activity.mHandler.sendEmptyMessage(0)

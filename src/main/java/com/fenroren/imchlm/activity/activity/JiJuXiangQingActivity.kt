@@ -112,8 +112,8 @@ class JiJuXiangQingActivity : BaseActivity() {
                         } else {
                             // At "1" nothing happens. coerceAtLeast(0) keeps the result
                             // non-negative, so "0" stays 0, which the buy button rejects.
-                            val max = Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) - 1;
-                            findViewById<EditText>(R.id.num_tv).setText(max.coerceAtLeast(0).toString())
+                            val count = Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) - 1;
+                            findViewById<EditText>(R.id.num_tv).setText(count.coerceAtLeast(0).toString())
                         }
                     }
                 } else {
@@ -133,8 +133,8 @@ class JiJuXiangQingActivity : BaseActivity() {
                         // Increments are allowed while the value is at most 2000, so a tap at 2000
                         // gives 2001. The watcher and the cart and buy checks then reject it.
                         if (!(findViewById<EditText>(R.id.num_tv).text.toString().toDouble() > 2000)) {
-                            val max = Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) + 1;
-                            findViewById<EditText>(R.id.num_tv).setText(max.toString())
+                            val count = Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) + 1;
+                            findViewById<EditText>(R.id.num_tv).setText(count.toString())
                         }
                     }
                 } else {

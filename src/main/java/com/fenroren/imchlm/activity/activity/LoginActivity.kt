@@ -123,8 +123,8 @@ class LoginActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val a = findViewById<EditText>(R.id.mima).text.toString()
-                if ("" == (a.trim()).toString()) {
+                val password = findViewById<EditText>(R.id.mima).text.toString()
+                if ("" == (password.trim()).toString()) {
                     findViewById<TextView>(R.id.login_btn).setBackgroundColor(Color.parseColor("#FFCCA9"))
                     findViewById<TextView>(R.id.login_btn).setEnabled(false)
                 } else {
@@ -166,8 +166,8 @@ class LoginActivity : BaseActivity() {
                         Toast.makeText(this@LoginActivity, "请输入账号", Toast.LENGTH_SHORT).show()
                         return
                     }
-                    val `string` = findViewById<EditText>(R.id.mima).text.toString()
-                    if (`string`.isEmpty()) {
+                    val password = findViewById<EditText>(R.id.mima).text.toString()
+                    if (password.isEmpty()) {
                         Toast.makeText(this@LoginActivity, "请输入密码", Toast.LENGTH_SHORT).show()
                         return
                     }
@@ -184,26 +184,26 @@ class LoginActivity : BaseActivity() {
                             UserMapper.getSalt(findViewById<EditText>(R.id.shoujihao).getText().toString(), object : OkGoStringCallBack<SaltBean>(this@LoginActivity, SaltBean::class.java) {
                                 override fun onSuccess2Bean(saltBean: SaltBean) {
 
-                                    val b = findViewById<EditText>(R.id.shoujihao).text.toString()
-                                    val c = MD5Utils.GetMD5Code(findViewById<EditText>(R.id.mima).text.toString() + saltBean.data)
+                                    val phone = findViewById<EditText>(R.id.shoujihao).text.toString()
+                                    val passwordHash = MD5Utils.GetMD5Code(findViewById<EditText>(R.id.mima).text.toString() + saltBean.data)
                                     OkGo.post<String>("https://203.0.113.10:21215/public/login")
-                                            .params("phone", b)
-                                            .params("password", c)
+                                            .params("phone", phone)
+                                            .params("password", passwordHash)
                                             .execute(object : StringCallback() {
                                                 override fun onSuccess(response: Response<String>) {
                                                     if (JSON.parseObject(response.body(), BaseBean::class.java).code.equals("200")) {
-                                                        BaseApplication.setUser(this@LoginActivity, UserSaveBean(b, c))
-                                                        BaseApplication.setPhone(this@LoginActivity, b)
+                                                        BaseApplication.setUser(this@LoginActivity, UserSaveBean(phone, passwordHash))
+                                                        BaseApplication.setPhone(this@LoginActivity, phone)
                                                         BaseApplication.setPwd(this@LoginActivity, findViewById<EditText>(R.id.mima).text.toString())
                                                         if (!mId.isNullOrEmpty()) {
-                                                            var li = Intent(this@LoginActivity, SchemeMainActivity::class.java)
-                                                            li.putExtra("id", mId)
-                                                            startActivity(li)
+                                                            var intent = Intent(this@LoginActivity, SchemeMainActivity::class.java)
+                                                            intent.putExtra("id", mId)
+                                                            startActivity(intent)
                                                             finish()
 
                                                         } else {
-                                                            val i = Intent(getApplicationContext(), MyActivity::class.java)
-                                                            startActivity(i)
+                                                            val intent = Intent(getApplicationContext(), MyActivity::class.java)
+                                                            startActivity(intent)
                                                             finish()
 
                                                         }

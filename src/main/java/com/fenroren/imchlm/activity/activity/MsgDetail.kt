@@ -50,11 +50,11 @@ class MsgDetail : BaseActivity() {
             }
         }
     }
-    private fun copyToClipboard(context: MsgDetail?, s: String?) {
+    private fun copyToClipboard(context: MsgDetail?, text: String?) {
         // The !! throws on a null context; both callers pass this activity.
         val cmb: ClipboardManager = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val mClipData =
-                ClipData.newPlainText("text", s)
+                ClipData.newPlainText("text", text)
         cmb.primaryClip = mClipData
     }
     var mSn: String? = null

@@ -42,8 +42,8 @@ class MySetActivity : BaseActivity() {
                         val intent = Intent(context, FindCashActivity::class.java)
                         startActivity(intent)
                     } else {
-                        val intent1 = Intent(context, TiXianMiMaActivity::class.java)
-                        startActivity(intent1)
+                        val intent = Intent(context, TiXianMiMaActivity::class.java)
+                        startActivity(intent)
                     }
                 }
             })

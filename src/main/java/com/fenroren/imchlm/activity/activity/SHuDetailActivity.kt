@@ -373,10 +373,10 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                 if (bean.data.size > 0) {
                     // pos is the index picked in the month picker, whose entries are built from
                     // this same list, so it selects the month shown in the summary and day list.
-                    val s = bean.data[pos].flag
+                    val flag = bean.data[pos].flag
                     // flag is split on "-", and its first two parts become the year and month
                     // text.
-                    val split = s.split("-")
+                    val split = flag.split("-")
                     time_sh.text = split[0] + "年" + split[1] + "月"
 
                     jye_sh.text = "交易额 ¥ " + getNum(bean.data[pos].tradeAmount)
@@ -385,10 +385,10 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                 }
                 mStrs.clear()
                 for (i in 0 until bean.data.size) {
-                    val s = bean.data[i].flag
-                    val split = s.split("-")
-                    val s1 = split[0] + "年" + split[1] + "月"
-                    mStrs.add(s1)
+                    val flag = bean.data[i].flag
+                    val split = flag.split("-")
+                    val month = split[0] + "年" + split[1] + "月"
+                    mStrs.add(month)
                 }
                 initOptionPicker()
             }

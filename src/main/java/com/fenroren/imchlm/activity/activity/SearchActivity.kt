@@ -58,18 +58,18 @@ class SearchActivity : BaseActivity() {
      * The first two characters of the posted string name the tab, for example tab "aa" and text
      * "tea" post "aatea". Each branch also records its own stats event.
      */
-    private fun searchList(mStr: String) {
+    private fun searchList(text: String) {
         // Any mType other than "aa" is handled as the "bb" tab.
         if (mType == "aa") {
             val properties = Properties()
             properties.setProperty("name", "服务模块服务商点击")
             StatService.trackCustomKVEvent(this, "click_service_fuwushang", properties)
-            EventBus.getDefault().post("aa${mStr}")
+            EventBus.getDefault().post("aa${text}")
         } else {
             val properties = Properties()
             properties.setProperty("name", "服务模块商户点击")
             StatService.trackCustomKVEvent(this, "click_service_shanghu", properties)
-            EventBus.getDefault().post("bb${mStr}")
+            EventBus.getDefault().post("bb${text}")
         }
     }
 

@@ -202,21 +202,21 @@ class ShanghuKuozhanActivity : BaseActivity() {
             ) {
                 override fun onSuccess2Bean(bean: FindBankBean) {
 
-                    val c = ArrayList<String>()
+                    val names = ArrayList<String>()
 
                     val size = bean.data.size
                     for (i in 0 until size) {
-                        c.add(bean.data.get(i).toString())
+                        names.add(bean.data.get(i).toString())
                     }
 
-                    var b: MaterialDialog? = null
-                    b = MaterialDialog.Builder(this@ShanghuKuozhanActivity)
+                    var listDialog: MaterialDialog? = null
+                    listDialog = MaterialDialog.Builder(this@ShanghuKuozhanActivity)
                         .cancelable(true)
                         .backgroundColor(Color.WHITE)
                         .titleColorRes(R.color.textcolor)
                         .contentColorRes(R.color.textcolor)
                         .canceledOnTouchOutside(true)
-                        .items(c)
+                        .items(names)
                         .itemColorRes(R.color.textcolor)
                         .itemsCallback(object : MaterialDialog.ListCallback {
                             override fun onSelection(
@@ -225,8 +225,8 @@ class ShanghuKuozhanActivity : BaseActivity() {
                                 position: Int,
                                 text: CharSequence?
                             ) {
-                                b?.dismiss()
-                                findViewById<TextView>(R.id.khuhang).setText(c.get(position))
+                                listDialog?.dismiss()
+                                findViewById<TextView>(R.id.khuhang).setText(names.get(position))
                             }
                         })
                         .show()
@@ -894,17 +894,17 @@ class ShanghuKuozhanActivity : BaseActivity() {
         ) {
             override fun onSuccess2Bean(bean: BankBean) {
 
-                val c = ArrayList<String>()
-                c.addAll(bean.data)
+                val names = ArrayList<String>()
+                names.addAll(bean.data)
 
-                var b: MaterialDialog? = null
-                b = MaterialDialog.Builder(this@ShanghuKuozhanActivity)
+                var listDialog: MaterialDialog? = null
+                listDialog = MaterialDialog.Builder(this@ShanghuKuozhanActivity)
                     .cancelable(true)
                     .backgroundColor(Color.WHITE)
                     .titleColorRes(R.color.textcolor)
                     .contentColorRes(R.color.textcolor)
                     .canceledOnTouchOutside(true)
-                    .items(c)
+                    .items(names)
                     .itemColorRes(R.color.textcolor)
                     .itemsCallback(object : MaterialDialog.ListCallback {
                         override fun onSelection(
@@ -914,8 +914,8 @@ class ShanghuKuozhanActivity : BaseActivity() {
                             text: CharSequence?
                         ) {
 
-                            b?.dismiss()
-                            findViewById<TextView>(R.id.yhmc).setText(c.get(position))
+                            listDialog?.dismiss()
+                            findViewById<TextView>(R.id.yhmc).setText(names.get(position))
                         }
                     })
                     .show()

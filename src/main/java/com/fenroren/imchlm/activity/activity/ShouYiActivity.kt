@@ -38,9 +38,9 @@ class ShouYiActivity : BaseActivity() {
         setRightText("明细")
         right_text.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val p = Properties()
-                p.setProperty("name","账户明细点击")
-                StatService.trackCustomKVEvent(this@ShouYiActivity, "click_yeji_mixi", p)
+                val properties = Properties()
+                properties.setProperty("name","账户明细点击")
+                StatService.trackCustomKVEvent(this@ShouYiActivity, "click_yeji_mixi", properties)
                 val intent = Intent(this@ShouYiActivity, TixianmingxizActivity::class.java)
                 startActivity(intent)
             }
@@ -74,9 +74,9 @@ class ShouYiActivity : BaseActivity() {
         tx_Money.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 //统计
-                val p = Properties()
-                p.setProperty("name","收益页面提现按钮点击")
-                StatService.trackCustomKVEvent(this@ShouYiActivity, "click_yeji_tixian", p)
+                val properties = Properties()
+                properties.setProperty("name","收益页面提现按钮点击")
+                StatService.trackCustomKVEvent(this@ShouYiActivity, "click_yeji_tixian", properties)
                 UserMapper.isCashPasswordSet(object : OkGoStringCallBack<IsSetPassBean>(this@ShouYiActivity, IsSetPassBean::class.java) {
                     override fun onSuccess2Bean(bean: IsSetPassBean) {
                         if (bean.isData) {

@@ -256,27 +256,27 @@ class TiXianActivity: BaseActivity(){
         val inflater = LayoutInflater.from(this)
         val dialogLayout = inflater.inflate(R.layout.dailog_view2, null)
         var passwordEdit = dialogLayout.findViewById<MyEditTest>(R.id.et_num)
-        var fuserview = dialogLayout.findViewById<TextView>(R.id.tv_deduct)
-        var data = findViewById<EditText>(R.id.et_num).text.toString().toDouble()
+        var deductView = dialogLayout.findViewById<TextView>(R.id.tv_deduct)
+        var amount = findViewById<EditText>(R.id.et_num).text.toString().toDouble()
 
         if (mType.equals("Ali")){
             // The fee is the amount minus a payout of 92% less 2 yuan, so it equals 8% of the
             // amount plus 2. For 100 the payout is 90 and the fee shows as "10.00". The 10 yuan
             // minimum means the fee is at least 2.80.
-            val d1 = data * 0.92 - 2
-            val value = data - d1
+            val payout = amount * 0.92 - 2
+            val fee = amount - payout
             // "#.00" always prints two decimals. Values below 1 would lose the leading zero, but
             // the fee never gets that low.
             val precision = DecimalFormat("#.00")
-            val value1 = precision.format(value)
-            fuserview.text = "额外扣除¥"+value1.toString()+"手续费"
+            val feeText = precision.format(fee)
+            deductView.text = "额外扣除¥"+feeText.toString()+"手续费"
         }else{
 
-            val d1 = data * 0.92 - 2
-            val value = data - d1
+            val payout = amount * 0.92 - 2
+            val fee = amount - payout
             val precision = DecimalFormat("#.00")
-            val value1 = precision.format(value)
-            fuserview.text = "额外扣除¥"+value1.toString()+"手续费"
+            val feeText = precision.format(fee)
+            deductView.text = "额外扣除¥"+feeText.toString()+"手续费"
         }
 
         val dialog = MaterialDialog.Builder(this)

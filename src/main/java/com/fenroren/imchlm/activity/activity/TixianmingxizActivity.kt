@@ -120,11 +120,11 @@ class TixianmingxizActivity : BaseActivity() {
                                     mHandler.sendEmptyMessage(0)
                                 } else {
                                     val jsArrayTrans = jsObjectTrans.getJSONArray("data")
-                                    val nPage = jsArrayTrans.length()
-                                    for (n in 0 until nPage) {
-                                        val aBean = jsArrayTrans.getJSONObject(n)
-                                        val mHongbaoBean = gson.fromJson(aBean.toString(), TxListBean::class.java)
-                                        datas_list.add(mHongbaoBean)
+                                    val count = jsArrayTrans.length()
+                                    for (n in 0 until count) {
+                                        val item = jsArrayTrans.getJSONObject(n)
+                                        val record = gson.fromJson(item.toString(), TxListBean::class.java)
+                                        datas_list.add(record)
                                     }
                                     mHandler.sendEmptyMessage(0)
                                 }
@@ -164,11 +164,11 @@ class TixianmingxizActivity : BaseActivity() {
                                     mHandler.sendEmptyMessage(0)
                                 } else {
                                     val jsArrayTrans = jsObjectTrans.getJSONArray("data")
-                                    val nPage = jsArrayTrans.length()
-                                    for (n in 0 until nPage) {
-                                        val aBean = jsArrayTrans.getJSONObject(n)
-                                        val mHongbaoBean = gson.fromJson(aBean.toString(), TxListBean::class.java)
-                                        datas_list.add(mHongbaoBean)
+                                    val count = jsArrayTrans.length()
+                                    for (n in 0 until count) {
+                                        val item = jsArrayTrans.getJSONObject(n)
+                                        val record = gson.fromJson(item.toString(), TxListBean::class.java)
+                                        datas_list.add(record)
                                     }
                                     mHandler.sendEmptyMessage(0)
                                 }

@@ -115,28 +115,28 @@ class WoDeDingDanActivity : BaseActivity() {
     }
 
     private fun initFragmentList() {
-        val ordinaryFragment =  DingDanFragment()
-        ordinaryFragment.setType("")
+        val allFragment =  DingDanFragment()
+        allFragment.setType("")
 
-        val userFragment =  DingDanFragment()
-        userFragment.setType("Created")
+        val createdFragment =  DingDanFragment()
+        createdFragment.setType("Created")
 
 
-        val vipFragment =  DingDanFragment()
-        vipFragment.setType("Payed")
+        val payedFragment =  DingDanFragment()
+        payedFragment.setType("Payed")
 
-        val expFragment =  DingDanFragment()
-        expFragment.setType("Sent")
+        val sentFragment =  DingDanFragment()
+        sentFragment.setType("Sent")
 
-        val tFragment =   DingDanFragment()
-        tFragment.setType("Canceled")
+        val canceledFragment =   DingDanFragment()
+        canceledFragment.setType("Canceled")
 
         // Adding in this order makes these pager positions 0 to 4, matching the tab titles above.
-        fragmentList.add(ordinaryFragment)
-        fragmentList.add(userFragment)
-        fragmentList.add(vipFragment)
-        fragmentList.add(expFragment)
-        fragmentList.add(tFragment)
+        fragmentList.add(allFragment)
+        fragmentList.add(createdFragment)
+        fragmentList.add(payedFragment)
+        fragmentList.add(sentFragment)
+        fragmentList.add(canceledFragment)
     }
 
 

@@ -62,13 +62,13 @@ class YaoqingMengyouActivity : BaseActivity() {
 
                     }
 
-                    override fun onTabSelected(p0: TabLayout.Tab?) {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
 
                         if (fragmentList.size > 0) {
                             FragmentHelper.switchFragment(
                                 supportFragmentManager,
                                 fragmentList,
-                                p0!!.position,
+                                tab!!.position,
                                 R.id.fl_share,
                                 0,
                                 0

@@ -30,7 +30,7 @@ class logisticsActivity : BaseActivity() {
     var mImg: String? = null
     var mKdName: String? = null
     var mKdOrder: String? = null
-    var mKdSatatus: String? = null
+    var mKdStatus: String? = null
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     override fun startAction() {
         showLeftBackButton()
@@ -56,13 +56,13 @@ class logisticsActivity : BaseActivity() {
                         if (json.getString("code").equals("200")){
                             val jsonObject: JSONObject = json.getJSONObject("data")
                             mKdName = jsonObject.getString("shipperName")
-                            mKdSatatus = jsonObject.getString("state")
+                            mKdStatus = jsonObject.getString("state")
                             mKdOrder = jsonObject.getString("logisticCode")
                             val jsonArray: JSONArray = jsonObject.getJSONArray("traces")
 
                             for (j in jsonArray.length()-1 downTo 0){
-                                val jsonObject = jsonArray.getJSONObject(j)
-                                val bean: Bean2 = gson.fromJson(jsonObject.toString(), Bean2::class.java)
+                                val trace = jsonArray.getJSONObject(j)
+                                val bean: Bean2 = gson.fromJson(trace.toString(), Bean2::class.java)
                                 datas_list.add(bean)
 
                             }
@@ -86,11 +86,11 @@ class logisticsActivity : BaseActivity() {
 
                 cate_kd.text = "承运来源: "+ mKdName
                 order_kd.text = "运单编号: " + mKdOrder
-                if (mKdSatatus.equals("0")){
+                if (mKdStatus.equals("0")){
                     status_kd.text = "已签收"
-                }else if (mKdSatatus.equals("1")){
+                }else if (mKdStatus.equals("1")){
                     status_kd.text = "运输中"
-                }else if (mKdSatatus.equals("2")){
+                }else if (mKdStatus.equals("2")){
                     status_kd.text = "已签收"
                 }
 
