@@ -23,9 +23,9 @@ class ActivityDetailActivity : BaseActivity() {
 
     var url: String = ""
     var msg: String?=null;
-    var mUrl_Img:String?=null
+    var mShareImageUrl:String?=null
     var bit:Bitmap?=null
-    var mUrl_Img2:String?=null
+    var mDownloadImageUrl:String?=null
     var time: Long = 0
     //getter 改名，避免与 Activity.getTitle() 冲突
     @get:JvmName("getTitle_2")
@@ -122,7 +122,7 @@ class ActivityDetailActivity : BaseActivity() {
     fun ShareImg(mUrl: String) {
         runOnUiThread {
             if (!WebUtils.isOwnPage(webview, url)) return@runOnUiThread
-            mUrl_Img = mUrl
+            mShareImageUrl = mUrl
             var permissions = arrayListOf<String>()
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -134,7 +134,7 @@ class ActivityDetailActivity : BaseActivity() {
     fun DownloadImg(mUrl: String){
         runOnUiThread {
         if (!WebUtils.isOwnPage(webview, url)) return@runOnUiThread
-        mUrl_Img2 = mUrl
+        mDownloadImageUrl = mUrl
         var permissions = arrayListOf<String>()
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -161,15 +161,15 @@ class ActivityDetailActivity : BaseActivity() {
         super.doSomeThings(requestCode)
         when(requestCode){
             122->getSharePicture()
-            123->downloadImag2()
+            123->downloadImage()
         }
     }
     private fun getSharePicture() {
-            mUrl_Img?.let { SDFileHelper(this).savePicture(this, it, "npayShare12.jpg",true) }
+            mShareImageUrl?.let { SDFileHelper(this).savePicture(this, it, "npayShare12.jpg",true) }
     }
 
-    private fun downloadImag2() {
-        mUrl_Img2?.let { SDFileHelper(this).savePicture(this,it,"npayShare13.jpg",false) }
+    private fun downloadImage() {
+        mDownloadImageUrl?.let { SDFileHelper(this).savePicture(this,it,"npayShare13.jpg",false) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

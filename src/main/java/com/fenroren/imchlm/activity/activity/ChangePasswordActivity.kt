@@ -149,7 +149,7 @@ class ChangePasswordActivity : BaseActivity() {
                         override fun onSuccess2Bean(bean: BaseBean) {
                             // Closes the stored MyActivity instance, if any, so it does not stay
                             // beneath the login screen.
-                            MyActivity.myState?.finish()
+                            MyActivity.instance?.finish()
                             // 清除登录状态后回到登录页
                             val sp = getSharedPreferences("share_data", Context.MODE_PRIVATE)
                             // The cookie is cleared and USERENTITY removed so the old session

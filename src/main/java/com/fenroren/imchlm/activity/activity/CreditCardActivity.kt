@@ -107,7 +107,7 @@ class CreditCardActivity : BaseActivity() {
             finish()
         }
     }
-    var mUrl_Img:String?=null
+    var mShareImageUrl:String?=null
     //分享
     @JavascriptInterface
     fun share(mStr:String){
@@ -134,7 +134,7 @@ class CreditCardActivity : BaseActivity() {
             oks.show(this)
         }
     }
-    var mUrl_Img2:String?=null
+    var mDownloadImageUrl:String?=null
     //分享图片
     @JavascriptInterface
     fun ShareImg(mUrl:String){
@@ -142,7 +142,7 @@ class CreditCardActivity : BaseActivity() {
             if (!isOwnPage()) {
                 return@runOnUiThread
             }
-            mUrl_Img=mUrl
+            mShareImageUrl=mUrl
             val permissions=ArrayList<String>()
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -158,7 +158,7 @@ class CreditCardActivity : BaseActivity() {
             if (!isOwnPage()) {
                 return@runOnUiThread
             }
-            mUrl_Img2=mUrl
+            mDownloadImageUrl=mUrl
             val permissions=ArrayList<String>()
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -171,18 +171,18 @@ class CreditCardActivity : BaseActivity() {
             getSharePicture()
         }
         if (requestCode==123){
-            downloadImag2()
+            downloadImage()
         }
 
     }
-    private fun downloadImag2(){
-        if(mUrl_Img2!=null){
-            SDFileHelper(this).savePicture(this,mUrl_Img2,"npayShare.jpg",false)
+    private fun downloadImage(){
+        if(mDownloadImageUrl!=null){
+            SDFileHelper(this).savePicture(this,mDownloadImageUrl,"npayShare.jpg",false)
         }
     }
     private fun getSharePicture() {
-        if (mUrl_Img!=null){
-            SDFileHelper(this).savePicture(this,mUrl_Img,"npayShare.jpg",true)
+        if (mShareImageUrl!=null){
+            SDFileHelper(this).savePicture(this,mShareImageUrl,"npayShare.jpg",true)
         }
     }
 }

@@ -43,7 +43,7 @@ class HuaBo2Activity : BaseActivity() {
     var page = 0
     var adapter: HuaBo2Adapter? = null
     private val datas_list = ArrayList<SnHuBean2>()
-    private lateinit var Urls: String
+    private lateinit var url: String
 
     var mStr = "cc"
     override fun startAction() {
@@ -67,7 +67,7 @@ class HuaBo2Activity : BaseActivity() {
 
         //条件搜索
         this.search_guanli2.setOnClickListener {
-            LoadData()
+            loadData()
 
         }
 
@@ -232,11 +232,11 @@ class HuaBo2Activity : BaseActivity() {
         adapter = HuaBo2Adapter(this, datas_list)
         rv_hb2.adapter = adapter
         srf_hb2.isRefreshing = true
-        LoadData()
+        loadData()
         //刷新的监听
         srf_hb2.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                LoadData()
+                loadData()
             }
         })
         //recycleview 滚动的监听
@@ -277,9 +277,9 @@ class HuaBo2Activity : BaseActivity() {
         page++
         val stSn = URLEncoder.encode(this.etSn_guanli5.text.toString(), "UTF-8")
         val enSn = URLEncoder.encode(this.etSn6_guanli.text.toString(), "UTF-8")
-        Urls =
+        url =
             "https://203.0.113.10:21215/api/device/list?sn=&startSn=" + stSn + "&endSn=" + enSn + "&size=20&page=" + page.toString()
-        OkGo.get<String>(Urls)
+        OkGo.get<String>(url)
             .tag(this)
             .headers("Is-Yqf-App", "true")
             .headers("Cookie", BaseApplication.getCookie(this))
@@ -323,13 +323,13 @@ class HuaBo2Activity : BaseActivity() {
     /**
      * 数据加载
      */
-    private fun LoadData() {
+    private fun loadData() {
         page = 0
         val stSn = URLEncoder.encode(this.etSn_guanli5.text.toString(), "UTF-8")
         val enSn = URLEncoder.encode(this.etSn6_guanli.text.toString(), "UTF-8")
-        Urls =
+        url =
             "https://203.0.113.10:21215/api/device/list?sn=&startSn=" + stSn + "&endSn=" + enSn + "&size=20&page=" + page.toString()
-        OkGo.get<String>(Urls)
+        OkGo.get<String>(url)
             .tag(this)
             .headers("Is-Yqf-App", "true")
             .headers("Cookie", BaseApplication.getCookie(this))

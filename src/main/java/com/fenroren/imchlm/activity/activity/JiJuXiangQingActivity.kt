@@ -44,7 +44,7 @@ class JiJuXiangQingActivity : BaseActivity() {
     lateinit var bean: GoodListBean.DataBean
     lateinit var adapter: Product_SpecificationAdapter
     var mNorId: String? = null
-    var mInt: String? = null
+    var mCouponCount: String? = null
 
     /**
      * This screen's specifications. The item click handler indexes it with the adapter position,
@@ -246,9 +246,9 @@ class JiJuXiangQingActivity : BaseActivity() {
                     if (bean.isIsExchangeGood) {
                         if (findViewById<LinearLayout>(R.id.ll_guige).visibility == View.VISIBLE) {
                             if (mNorId != null && mNorId!!.length != 0) {
-                                // The quantity may not exceed the coupon count mInt, and a count
+                                // The quantity may not exceed the coupon count mCouponCount, and a count
                                 // of "0", or none yet (its reply has not arrived), is refused.
-                                if (Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) > Integer.parseInt(mInt ?: "0") || mInt.equals("0")) {
+                                if (Integer.parseInt(findViewById<EditText>(R.id.num_tv).text.toString()) > Integer.parseInt(mCouponCount ?: "0") || mCouponCount.equals("0")) {
                                     Toast.makeText(this@JiJuXiangQingActivity, "兑换券数量不足!", Toast.LENGTH_SHORT).show()
                                     return
                                 }
@@ -327,18 +327,18 @@ class JiJuXiangQingActivity : BaseActivity() {
                     list[i].isSelect = i == position
                 }
                 // Set before the coupon request, so a specification counts as chosen even before
-                // mInt arrives.
+                // mCouponCount arrives.
                 mNorId = list[position].id.toString()
                 if (bean.isIsExchangeGood) {
                     // The previous specification's count no longer holds until this reply.
-                    mInt = null
+                    mCouponCount = null
                     // Sent with typeApp and the chosen specification id; the reply carries the
                     // coupon count for that pair.
                     UserMapper.used2_Coupon(bean.typeApp.toString(), list[position].id.toString(), object : OkGoStringCallBack<XhsNumBean>(this@JiJuXiangQingActivity, XhsNumBean::class.java, false) {
                         override fun onSuccess2Bean(bean: XhsNumBean) {
-                            // mInt holds the coupon count for the chosen specification. The
+                            // mCouponCount holds the coupon count for the chosen specification. The
                             // quantity field is overwritten with that count.
-                            mInt = bean.data.toString()
+                            mCouponCount = bean.data.toString()
                             findViewById<EditText>(R.id.num_tv).setText(bean.data.toString())
                         }
                     })

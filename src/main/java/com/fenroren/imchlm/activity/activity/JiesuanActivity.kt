@@ -30,15 +30,15 @@ class JiesuanActivity : BaseActivity() {
     var mCity:String? = null
     var mName:String? = null
     // Non-null when opened for picking a settlement card; clicks then return a result instead of editing
-    var mStr:String? = null
+    var mPickMode:String? = null
 
     override fun startAction() {
         setTitleCenter("\u7ed3\u7b97\u5361")
         showLeftBackButton2()
-        // Only the presence of the "11" extra matters; its value is ignored, and mStr is only ever
+        // Only the presence of the "11" extra matters; its value is ignored, and mPickMode is only ever
         // checked against null.
         if (intent.getStringExtra("11") != null) {
-            mStr = "22"
+            mPickMode = "22"
         }
         findViewById<TextView>(R.id.title_text).setTextColor(Color.parseColor("#FFFFFF"))
         StatusBarUtil.setColor(this, Color.parseColor("#23213A"))
@@ -66,7 +66,7 @@ class JiesuanActivity : BaseActivity() {
             startActivityForResult(intent, 2)
         }
         findViewById<RelativeLayout>(R.id.card).setOnClickListener {
-            if (mStr == null) {
+            if (mPickMode == null) {
                 val intent = Intent(this@JiesuanActivity, ChangeJiesuanActivity::class.java)
                 intent.putExtra("cardnum", findViewById<TextView>(R.id.card_num).text.toString())
                 startActivityForResult(intent, 2)
@@ -79,7 +79,7 @@ class JiesuanActivity : BaseActivity() {
             }
         }
         findViewById<RelativeLayout>(R.id.card2).setOnClickListener {
-            if (mStr == null) {
+            if (mPickMode == null) {
                 val intent = Intent(this@JiesuanActivity, ZfbActivity::class.java)
                 intent.putExtra("name", mName)
                 intent.putExtra("account", mAccount)

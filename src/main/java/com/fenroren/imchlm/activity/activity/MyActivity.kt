@@ -37,7 +37,7 @@ class MyActivity : BaseActivity() {
     companion object {
         // Set at the end of startAction so MySetActivity can finish this screen on logout. The
         // shown code never sets it back to null.
-        var myState: MyActivity? = null
+        var instance: MyActivity? = null
     }
 
     @SuppressLint("ResourceType")
@@ -59,7 +59,7 @@ class MyActivity : BaseActivity() {
             showRightIcon()
             FragmentHelper.switchFragment(supportFragmentManager, fragmentList, 3, R.id.fl_main, 0, 0)
         }
-        myState = this@MyActivity
+        instance = this@MyActivity
 
     }
 

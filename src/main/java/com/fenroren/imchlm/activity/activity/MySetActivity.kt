@@ -54,9 +54,9 @@ class MySetActivity : BaseActivity() {
         out_login.setOnClickListener {
             // Finishes the main screen so that back from the login screen cannot return to the
             // signed-in tabs. The reference is null if MyActivity was never started.
-            val myState = MyActivity.myState
-            if (myState!=null) {
-                myState.finish()
+            val instance = MyActivity.instance
+            if (instance!=null) {
+                instance.finish()
             }
             // Clears the stored cookie and password and drops USERENTITY. apply() writes
             // asynchronously, so the removal may land after the login screen starts.

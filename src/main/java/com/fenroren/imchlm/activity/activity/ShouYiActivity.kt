@@ -23,8 +23,8 @@ import npay.npay.yinmengyuan.mapper.UserMapper
 class ShouYiActivity : BaseActivity() {
     lateinit var adapter: ShouYiAdapter
     lateinit var adapter2: Shouyi2Adapter
-    var sLit = mutableListOf<String>()
-    var sLit2 = mutableListOf<String>()
+    var traditionTypes = mutableListOf<String>()
+    var smartTypes = mutableListOf<String>()
     var mMoney:String?=null
 
     override fun setLayoutId(): Int {
@@ -112,13 +112,13 @@ class ShouYiActivity : BaseActivity() {
         UserMapper.getType(object : OkGoStringCallBack<TypePosBean>(this, TypePosBean::class.java, false) {
             override fun onSuccess2Bean(bean: TypePosBean) {
                 for (i in 0 until bean.data.tradition.size) {
-                    sLit.add(bean.data.tradition.get(i).name1+"#*"+bean.data.tradition.get(i).name0)
+                    traditionTypes.add(bean.data.tradition.get(i).name1+"#*"+bean.data.tradition.get(i).name0)
                 }
                 for (i in 0 until bean.data.smart.size) {
-                    sLit2.add(bean.data.smart.get(i).name1+"#*"+bean.data.smart.get(i).name0)
+                    smartTypes.add(bean.data.smart.get(i).name1+"#*"+bean.data.smart.get(i).name0)
                 }
-                adapter.addAll(sLit)
-                adapter2.addAll(sLit2)
+                adapter.addAll(traditionTypes)
+                adapter2.addAll(smartTypes)
             }
         })
         //刷新详情

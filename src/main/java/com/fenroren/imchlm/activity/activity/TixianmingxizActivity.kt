@@ -23,8 +23,8 @@ import org.json.JSONTokener
 class TixianmingxizActivity : BaseActivity() {
 
     var page: Int = 0
-    var adapter5: Tx5Adapter? = null
-    private val datas_list = ArrayList<TxListBean>()
+    var adapter: Tx5Adapter? = null
+    private val records = ArrayList<TxListBean>()
 
     override fun startAction() {
         showLeftBackButton()
@@ -36,10 +36,10 @@ class TixianmingxizActivity : BaseActivity() {
     private fun initPrepare() {
         val linearLayoutManager = LinearLayoutManager(this)
         txmx_recyclerView.setLayoutManager(linearLayoutManager)
-        adapter5 = Tx5Adapter(this, datas_list)
-        txmx_recyclerView.setAdapter(adapter5)
+        adapter = Tx5Adapter(this, records)
+        txmx_recyclerView.setAdapter(adapter)
         //分段标题
-        val itemDecoration = StickyHeaderDecoration(StickyHeaderAdapter(datas_list, this))
+        val itemDecoration = StickyHeaderDecoration(StickyHeaderAdapter(records, this))
         itemDecoration.setIncludeHeader(false)
         txmx_recyclerView.addItemDecoration(itemDecoration)
 
@@ -52,7 +52,7 @@ class TixianmingxizActivity : BaseActivity() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter5!!.itemCount) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter!!.itemCount) {
                     // Here load your data...
                     if (!srf_hb3.isRefreshing()) {
                         srf_hb3.isRefreshing = true
@@ -81,7 +81,7 @@ class TixianmingxizActivity : BaseActivity() {
                 0 //加载完成
                 -> {
                     srf_hb3.isRefreshing = false
-                    adapter5!!.notifyDataSetChanged()
+                    adapter!!.notifyDataSetChanged()
                 }
                 1 //网络错误
                 -> {
@@ -99,7 +99,7 @@ class TixianmingxizActivity : BaseActivity() {
     //MARK: 下拉刷新，查询
     fun onRefresh() {
         page = 0
-        datas_list.clear()
+        records.clear()
         OkGo.get<String>("https://203.0.113.1:21215/api/ysb/incomeList")
                 .tag(this)
                 .headers("Is-Yqf-App", "true")
@@ -124,7 +124,7 @@ class TixianmingxizActivity : BaseActivity() {
                                     for (n in 0 until count) {
                                         val item = jsArrayTrans.getJSONObject(n)
                                         val record = gson.fromJson(item.toString(), TxListBean::class.java)
-                                        datas_list.add(record)
+                                        records.add(record)
                                     }
                                     mHandler.sendEmptyMessage(0)
                                 }
@@ -168,7 +168,7 @@ class TixianmingxizActivity : BaseActivity() {
                                     for (n in 0 until count) {
                                         val item = jsArrayTrans.getJSONObject(n)
                                         val record = gson.fromJson(item.toString(), TxListBean::class.java)
-                                        datas_list.add(record)
+                                        records.add(record)
                                     }
                                     mHandler.sendEmptyMessage(0)
                                 }

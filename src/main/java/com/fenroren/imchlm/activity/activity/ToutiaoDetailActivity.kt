@@ -129,15 +129,15 @@ class ToutiaoDetailActivity : BaseActivity() {
         webview2.onResume()
     }
 
-    var mUrl_Img: String? = null
-    var mUrl_Img2: String? = null
+    var mShareImageUrl: String? = null
+    var mDownloadImageUrl: String? = null
 
     @JavascriptInterface
     fun ShareImg(mUrl: String) {
         runOnUiThread(object : Runnable {
             override fun run() {
                 if (!WebUtils.isOwnPage(webview2, url)) return
-                mUrl_Img = mUrl
+                mShareImageUrl = mUrl
                 val permissionsList = ArrayList<String>()
                 permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -151,7 +151,7 @@ class ToutiaoDetailActivity : BaseActivity() {
         runOnUiThread(object : Runnable {
             override fun run() {
                 if (!WebUtils.isOwnPage(webview2, url)) return
-                mUrl_Img2 = mUrl
+                mDownloadImageUrl = mUrl
                 val permissionsList = ArrayList<String>()
                 permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -161,20 +161,20 @@ class ToutiaoDetailActivity : BaseActivity() {
     }
 
     override fun doSomeThings(requestCode: Int) {
-        if (requestCode == 122) getSharePicture() else if (requestCode == 123) downloadImag2()
+        if (requestCode == 122) getSharePicture() else if (requestCode == 123) downloadImage()
     }
 
     private fun getSharePicture() {
-        if (mUrl_Img != null) {
+        if (mShareImageUrl != null) {
             val mSDFileHelper = SDFileHelper(this)
-            mSDFileHelper.savePicture(this, mUrl_Img!!, "npayShare12.jpg", true)
+            mSDFileHelper.savePicture(this, mShareImageUrl!!, "npayShare12.jpg", true)
         }
     }
 
-    private fun downloadImag2() {
-        if (mUrl_Img2 != null) {
+    private fun downloadImage() {
+        if (mDownloadImageUrl != null) {
             val mSDFileHelper = SDFileHelper(this)
-            mSDFileHelper.savePicture(this, mUrl_Img2!!, "npayShare13.jpg", false)
+            mSDFileHelper.savePicture(this, mDownloadImageUrl!!, "npayShare13.jpg", false)
         }
     }
 

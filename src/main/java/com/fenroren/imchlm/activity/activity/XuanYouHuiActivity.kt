@@ -95,13 +95,13 @@ class XuanYouHuiActivity : BaseActivity() {
         super.onResume()
         // Reloads on every resume, so the list follows the server each time the page comes back
         // into view.
-        getList1()
+        getList()
     }
 
     /**
      * 获取可用代金券
      */
-    fun getList1() {
+    fun getList() {
         UserMapper.myDiscountUnUsed(object :
             OkGoStringCallBack<XuanYouHuiBean>(this@XuanYouHuiActivity, XuanYouHuiBean::class.java, false) {
             override fun onSuccess2Bean(bean: XuanYouHuiBean) {

@@ -43,12 +43,12 @@ class ZhongDuanDetailActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshList
             }
         },100)
         initPrePare()
-        initPrePare2()
+        initAdapter()
 
     }
 
 
-    private fun initPrePare2() {
+    private fun initAdapter() {
         adapter = ZdAdapter(this)
         zhongduan_recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(this)

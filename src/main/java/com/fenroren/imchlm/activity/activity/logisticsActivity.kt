@@ -25,7 +25,7 @@ import org.json.JSONObject
 
 class logisticsActivity : BaseActivity() {
     lateinit var adapter: Adapter2
-    private val datas_list = ArrayList<Bean2>()
+    private val traces = ArrayList<Bean2>()
     var mId: String? = null
     var mImg: String? = null
     var mKdName: String? = null
@@ -63,7 +63,7 @@ class logisticsActivity : BaseActivity() {
                             for (j in jsonArray.length()-1 downTo 0){
                                 val trace = jsonArray.getJSONObject(j)
                                 val bean: Bean2 = gson.fromJson(trace.toString(), Bean2::class.java)
-                                datas_list.add(bean)
+                                traces.add(bean)
 
                             }
                             mHandler.sendEmptyMessage(0)
@@ -102,7 +102,7 @@ class logisticsActivity : BaseActivity() {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun initPrePare() {
-        adapter = Adapter2(this, datas_list)
+        adapter = Adapter2(this, traces)
         odd_rv.adapter = adapter
         val layoutManager = LinearLayoutManager(this)
         odd_rv!!.layoutManager = layoutManager
