@@ -176,7 +176,7 @@ class ActivityDetailActivity : BaseActivity() {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 if (webview != null && webview.canGoBack()) {
-                    webview!!.goBack() // goBack()表示返回WebView的上一页面
+                    webview.goBack() // goBack()表示返回WebView的上一页面
                     return true
                 }
                 finish()//结束当前界面

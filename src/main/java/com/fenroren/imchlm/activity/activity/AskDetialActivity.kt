@@ -18,7 +18,7 @@ class AskDetialActivity : BaseActivity() {
         val intent=intent
         // The extra is optional; without it the layout's default text stays.
         if(intent.getStringExtra("content")!=null){
-            content.text= intent.getStringExtra("content")!!.toString()
+            content.text= intent.getStringExtra("content")
         }
     }
 

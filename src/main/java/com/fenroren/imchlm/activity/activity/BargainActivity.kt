@@ -63,30 +63,30 @@ class BargainActivity : BaseActivity() {
                 NowBargain2::class.java,isShowDialog = true){
             @RequiresApi(26)
             override fun onSuccess2Bean(bean: NowBargain2) {
-                cut_free_detail.text = "已砍"+bean!!.data.hasBargainPrice.toString()+"元,还差"+bean.data.lestPrice.toString()
-                if(!bean!!.data.tgoodVo.description.isNullOrEmpty()){
+                cut_free_detail.text = "已砍"+bean.data.hasBargainPrice.toString()+"元,还差"+bean.data.lestPrice.toString()
+                if(!bean.data.tgoodVo.description.isNullOrEmpty()){
                     // Descriptions over 35 characters are cut to their first 35 plus "...". A
                     // 40-character text shows 35 characters and then "...".
-                    if(bean!!.data.tgoodVo.description.length<=35){
-                        name_bargain_free.text=bean!!.data.tgoodVo.description.toString()
+                    if(bean.data.tgoodVo.description.length<=35){
+                        name_bargain_free.text=bean.data.tgoodVo.description.toString()
                     }else{
-                        name_bargain_free.text=bean!!.data.tgoodVo.description.toString().substring(0,35)+"..."
+                        name_bargain_free.text=bean.data.tgoodVo.description.toString().substring(0,35)+"..."
                     }
                 }
-                if(!bean!!.data.tgoodVo.imageAddr.isNullOrEmpty()){
-                    Glide.with(this@BargainActivity).load("http://oss-bucket.example/"+bean!!.data.tgoodVo.imageAddr).into(bargrain_free_detail)
+                if(!bean.data.tgoodVo.imageAddr.isNullOrEmpty()){
+                    Glide.with(this@BargainActivity).load("http://oss-bucket.example/"+bean.data.tgoodVo.imageAddr).into(bargrain_free_detail)
                 }
                 // Both values are truncated by toInt, so a price of 99.9 with 12.5 bargained gives
                 // max 99 and progress 12.
-                pg_free_detail.max = bean!!.data.tgoodVo.price.toInt()
-                pg_free_detail.progress = bean!!.data.hasBargainPrice.toInt()
+                pg_free_detail.max = bean.data.tgoodVo.price.toInt()
+                pg_free_detail.progress = bean.data.hasBargainPrice.toInt()
                 // initTimes reads mTimes, so it must be set before that call.
-                mTimes = bean!!.data.showEndTime
+                mTimes = bean.data.showEndTime
                 initTimes()
                 rl_kanjia.setOnClickListener {
                     // The dialog gets the amount bargained so far. The share runs only when the
                     // user confirms in it.
-                    HelpBargainDialog2(context,bean!!.data.hasBargainPrice.toString(),object :HelpBargainDialog2.MyHelpListener2{
+                    HelpBargainDialog2(context,bean.data.hasBargainPrice.toString(),object :HelpBargainDialog2.MyHelpListener2{
                         override fun ensure(str: String?) {
                             // The dialog reports "123" for a WeChat chat share and "456" for
                             // Moments. Any other value shares nothing.
@@ -96,19 +96,19 @@ class BargainActivity : BaseActivity() {
                                 // item image as the thumbnail.
                                 sp.shareType = Platform.SHARE_WEBPAGE
                                 sp.title = "免费拿~这些商品统统免费,砍到0元拿回家"
-                                sp.url = bean!!.data.shareJumpUrl
+                                sp.url = bean.data.shareJumpUrl
                                 sp.text =bean.data.tgoodVo.description
                                 sp.imageUrl ="http://oss-bucket.example/"+ bean.data.tgoodVo.imageAddr
-                                val wx = ShareSDK.getPlatform((Wechat.NAME))
+                                val wx = ShareSDK.getPlatform(Wechat.NAME)
                                 wx.share(sp)
                             }else if(str== "456"){ //朋友圈
                                 val sp = Platform.ShareParams()
                                 sp.shareType = Platform.SHARE_WEBPAGE
                                 sp.title = "免费拿~这些商品统统免费,砍到0元拿回家"
-                                sp.url = bean!!.data.shareJumpUrl
+                                sp.url = bean.data.shareJumpUrl
                                 sp.text =bean.data.tgoodVo.description
                                 sp.setImageUrl("http://oss-bucket.example/"+ bean.data.tgoodVo.imageAddr)
-                                val wx = ShareSDK.getPlatform((WechatMoments.NAME))
+                                val wx = ShareSDK.getPlatform(WechatMoments.NAME)
                                 wx.share(sp)
                             }
 
@@ -135,7 +135,7 @@ class BargainActivity : BaseActivity() {
     private fun initList() {
         UserMapper.record(mId.toString(),object :OkGoStringCallBack<RecordList>(this,RecordList::class.java,false){
             override fun onSuccess2Bean(bean: RecordList) {
-                adapter.addAll(bean!!.data)
+                adapter.addAll(bean.data)
             }
         })
     }

@@ -43,7 +43,7 @@ class BargainOrderActivity : BaseActivity() {
             override fun onSuccess2Bean(bean: OrderList) {
                 // Results are appended, not replaced, so each response adds its rows to what the
                 // adapter already holds.
-                adapter.addAll(bean!!.data)
+                adapter.addAll(bean.data)
             }
         })
     }

@@ -67,7 +67,7 @@ class CommodityDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                        iv_ComDetail.viewTreeObserver.removeOnGlobalLayoutListener(this)
                        val width = iv_ComDetail.width // 获取imageview的宽
                        // 高度与宽度相同
-                       iv_ComDetail.setLayoutParams(LinearLayout.LayoutParams(width, width*1))
+                       iv_ComDetail.setLayoutParams(LinearLayout.LayoutParams(width, width))
                    }
                })
                if (!(bean.data.imageAddr==null||bean.data.imageAddr.length==0)){

@@ -65,7 +65,7 @@ class HdongDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     val mHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            when (msg!!.what) {
+            when (msg.what) {
                 0 -> findViewById<HorizontalScrollView>(R.id.hsll2_jijv).fullScroll(View.FOCUS_RIGHT)
             }
         }

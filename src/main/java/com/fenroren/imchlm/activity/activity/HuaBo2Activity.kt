@@ -260,10 +260,9 @@ class HuaBo2Activity : BaseActivity() {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val lm = layoutManager as LinearLayoutManager
-                    val firstLastVisibleItem = lm.findLastVisibleItemPosition()
-                    if (firstLastVisibleItem != RecyclerView.NO_POSITION) {
-                        lastVisibleItem = firstLastVisibleItem
+                    val lastItem = layoutManager.findLastVisibleItemPosition()
+                    if (lastItem != RecyclerView.NO_POSITION) {
+                        lastVisibleItem = lastItem
                     }
                 }
             }

@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val password = findViewById<EditText>(R.id.mima).text.toString()
-                if ("" == (password.trim()).toString()) {
+                if ("" == password.trim()) {
                     findViewById<TextView>(R.id.login_btn).setBackgroundColor(Color.parseColor("#FFCCA9"))
                     findViewById<TextView>(R.id.login_btn).setEnabled(false)
                 } else {
@@ -176,10 +176,10 @@ class LoginActivity : BaseActivity() {
                         override fun onSuccess2Bean(baseBean: BaseBean) {
                             mLoads!!.dismiss()
                             BaseApplication.setCookie(this@LoginActivity, "JSESSIONID=" + baseBean.data)
-                            var httpHeaders: HttpHeaders? = HttpHeaders()
-                            httpHeaders!!.put("Is-Yqf-App","true");
-                            httpHeaders!!.put("Cookie",BaseApplication.getCookie(context));
-                            httpHeaders!!.put("version","1");
+                            val httpHeaders = HttpHeaders()
+                            httpHeaders.put("Is-Yqf-App","true");
+                            httpHeaders.put("Cookie",BaseApplication.getCookie(context));
+                            httpHeaders.put("version","1");
                             OkGo.getInstance().addCommonHeaders(httpHeaders);
                             UserMapper.getSalt(findViewById<EditText>(R.id.shoujihao).getText().toString(), object : OkGoStringCallBack<SaltBean>(this@LoginActivity, SaltBean::class.java) {
                                 override fun onSuccess2Bean(saltBean: SaltBean) {

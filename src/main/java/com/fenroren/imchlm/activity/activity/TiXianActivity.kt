@@ -269,14 +269,14 @@ class TiXianActivity: BaseActivity(){
             // the fee never gets that low.
             val precision = DecimalFormat("#.00")
             val feeText = precision.format(fee)
-            deductView.text = "额外扣除¥"+feeText.toString()+"手续费"
+            deductView.text = "额外扣除¥"+feeText+"手续费"
         }else{
 
             val payout = amount * 0.92 - 2
             val fee = amount - payout
             val precision = DecimalFormat("#.00")
             val feeText = precision.format(fee)
-            deductView.text = "额外扣除¥"+feeText.toString()+"手续费"
+            deductView.text = "额外扣除¥"+feeText+"手续费"
         }
 
         val dialog = MaterialDialog.Builder(this)
@@ -292,7 +292,7 @@ class TiXianActivity: BaseActivity(){
             override fun onDataBack(result: String?) {
                 // The dialog closes before the request is sent. On success the screen finishes,
                 // and the amount is sent as the raw text from the input.
-                dialog!!.dismiss()
+                dialog.dismiss()
                 UserMapper.deposit2(mType.toString(),
                         findViewById<EditText>(R.id.et_num).text.toString(),
                         passwordEdit.text.toString(),

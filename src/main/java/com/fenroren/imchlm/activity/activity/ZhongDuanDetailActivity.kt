@@ -52,7 +52,7 @@ class ZhongDuanDetailActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshList
         adapter = ZdAdapter(this)
         zhongduan_recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(this)
-        zhongduan_recyclerView!!.layoutManager = layoutManager
+        zhongduan_recyclerView.layoutManager = layoutManager
         zhongduan_recyclerView.setRefreshListener(this)
         adapter.setNoMore(R.layout.easy_recycle_view_nomore)
     }

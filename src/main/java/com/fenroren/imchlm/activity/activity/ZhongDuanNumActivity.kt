@@ -26,7 +26,7 @@ class ZhongDuanNumActivity : BaseActivity() {
         adapter = ZdNumAdapter(this, mId.toString())
         rv_zd.adapter = adapter
         val mLinearLayoutManager = LinearLayoutManager(this)
-        rv_zd!!.layoutManager = mLinearLayoutManager
+        rv_zd.layoutManager = mLinearLayoutManager
     }
 
     private fun initPrePare() {

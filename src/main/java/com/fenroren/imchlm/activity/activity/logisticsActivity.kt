@@ -105,7 +105,7 @@ class logisticsActivity : BaseActivity() {
         adapter = Adapter2(this, traces)
         odd_rv.adapter = adapter
         val layoutManager = LinearLayoutManager(this)
-        odd_rv!!.layoutManager = layoutManager
+        odd_rv.layoutManager = layoutManager
 
     }
 
