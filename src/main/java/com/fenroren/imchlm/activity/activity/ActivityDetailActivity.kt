@@ -41,7 +41,6 @@ class ActivityDetailActivity : BaseActivity() {
         right_icon.visibility = View.VISIBLE
         setResult(3, Intent())
         intent.getStringExtra("title")?.let { title = it }
-        intent.getLongExtra("time", 0)
         time = intent.getLongExtra("time", 0)
         intent.getStringExtra("url")?.let { url = it }
         intent.getStringExtra("title2")?.let { title2 = it }

@@ -15,7 +15,6 @@ class AskDetialActivity : BaseActivity() {
     override fun startAction() {
         showLeftBackButton()
         setTitleCenter("问题详情")
-        val intent=intent
         // The extra is optional; without it the layout's default text stays.
         if(intent.getStringExtra("content")!=null){
             content.text= intent.getStringExtra("content")

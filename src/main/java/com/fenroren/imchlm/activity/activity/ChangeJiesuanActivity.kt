@@ -71,7 +71,6 @@ class ChangeJiesuanActivity : BaseActivity() {
         // Result code 2 is set at once, so the caller gets it on every exit, including back, and
         // not only after a successful save.
         setResult(2, Intent())
-        val intent: Intent = getIntent()
         // The card field is prefilled only when the caller passed "cardnum".
         if (intent.getStringExtra("cardnum") != null) {
             card.setText(intent.getStringExtra("cardnum").toString())

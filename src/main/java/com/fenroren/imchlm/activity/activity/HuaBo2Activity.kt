@@ -374,7 +374,6 @@ class HuaBo2Activity : BaseActivity() {
                 this.etSn6_guanli.setText(result)
             }
         } else if (resultCode == 1) {
-            data.getStringExtra("intent_key_result_error")
             Toast.makeText(this, "扫描失败!", Toast.LENGTH_SHORT).show()
         } else if (resultCode == 2) {
             Toast.makeText(this, "取消扫码!", Toast.LENGTH_SHORT).show()

@@ -90,7 +90,6 @@ class JiJuXiangQingActivity : BaseActivity() {
         initAdapter()
         initData()
 
-        bean.isIsPresenter
         if (bean.isIsPresenter) {
             findViewById<TextView>(R.id.treasure2).visibility = View.VISIBLE
         } else {

@@ -55,7 +55,6 @@ class MessageActivity : BaseActivity() {
         // set after the adapter exists.
         initFragmentList()
         setSlidingTabsAndViewPager()
-        val intent: Intent = intent
         if (intent.getStringExtra("type") != null) {
             if (intent.getStringExtra("type") == "order") {
                 // Page indexes follow the order in initFragmentList: 0 announcements, 1 inform, 2

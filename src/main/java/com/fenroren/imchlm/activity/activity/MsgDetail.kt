@@ -3,7 +3,6 @@ package com.fenroren.imchlm.activity.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.fenroren.imchlm.R
@@ -17,7 +16,6 @@ class MsgDetail : BaseActivity() {
     override fun startAction() {
         showLeftBackButton()
         setTitleCenter("信息详情")
-        val intent : Intent =  intent
         if (intent.getStringExtra("tit") != null) {
             msg_title.text = intent.getStringExtra("tit").toString()
         }

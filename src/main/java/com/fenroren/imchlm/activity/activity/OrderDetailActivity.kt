@@ -45,7 +45,6 @@ class OrderDetailActivity : BaseActivity() {
 
     private fun initPrepare() {
         mLoads?.show()
-        val intent = intent
         // Both ids are read only when "oid" is present, so "outId" without "oid" is ignored.
         if (intent.getStringExtra("oid") != null) {
             mOrderId = intent.getStringExtra("oid")

@@ -1,6 +1,5 @@
 package com.fenroren.imchlm.activity.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.support.annotation.RequiresApi
@@ -94,17 +93,16 @@ class ShouYiActivity : BaseActivity() {
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun initAdapter() {
-        var context: Context = this
-        adapter = ShouYiAdapter(context)
+        adapter = ShouYiAdapter(this)
         shouyi_recyclerView.setAdapter(adapter)
         shouyi_recyclerView.isNestedScrollingEnabled=false
-        val manager = LinearLayoutManager(context)
+        val manager = LinearLayoutManager(this)
         shouyi_recyclerView.setLayoutManager(manager)
 
-        adapter2 = Shouyi2Adapter(context)
+        adapter2 = Shouyi2Adapter(this)
         shouyi2_recyclerView.setAdapter(adapter2)
         shouyi2_recyclerView.isNestedScrollingEnabled=false
-        val manager2 = LinearLayoutManager(context)
+        val manager2 = LinearLayoutManager(this)
         shouyi2_recyclerView.setLayoutManager(manager2)
     }
 

@@ -38,7 +38,6 @@ class XuanYouHuiActivity : BaseActivity() {
     override fun startAction() {
         showLeftBackButton()
         setTitleCenter("代金券")
-        val intent = intent
         // mMoney changes only when the extra is present; otherwise it keeps the value from an
         // earlier launch.
         if (intent.getStringExtra("money") != null) {
