@@ -3,7 +3,6 @@ package com.fenroren.imchlm.activity.activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -24,7 +23,6 @@ class ActivityDetailActivity : BaseActivity() {
     var url: String = ""
     var msg: String?=null;
     var mShareImageUrl:String?=null
-    var bit:Bitmap?=null
     var mDownloadImageUrl:String?=null
     var time: Long = 0
     //getter 改名，避免与 Activity.getTitle() 冲突

@@ -2,7 +2,6 @@ package com.fenroren.imchlm.activity.activity
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.graphics.Bitmap
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -27,7 +26,6 @@ class CreditCardActivity : BaseActivity() {
 
      var mUrls="https://app.example/singlePage/credit_card/#/"
     var msg: String? =null
-    var bit: Bitmap? =null
 
     override fun startAction() {
         supportActionBar?.hide()

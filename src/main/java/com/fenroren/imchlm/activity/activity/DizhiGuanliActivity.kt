@@ -16,7 +16,6 @@ import npay.npay.yinmengyuan.mapper.UserMapper
 
 class DizhiGuanliActivity : BaseActivity() {
     override fun setLayoutId(): Int = R.layout.activity_dizhi_guanli
-    var sLit:List<String> = ArrayList()
     lateinit var adapter: DiZhiGuanLiAdapter
 
     override fun startAction() {

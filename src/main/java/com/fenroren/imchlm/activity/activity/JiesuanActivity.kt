@@ -26,8 +26,6 @@ import npay.npay.yinmengyuan.mapper.UserMapper
 class JiesuanActivity : BaseActivity() {
 
     var mAccount:String? = null
-    var mBank_ZH:String? = null
-    var mCity:String? = null
     var mName:String? = null
     // Non-null when opened for picking a settlement card; clicks then return a result instead of editing
     var mPickMode:String? = null
