@@ -22,11 +22,11 @@ class MsgDetail : BaseActivity() {
         if (intent.getStringExtra("msg") != null) {
            this.mMsgContent = intent.getStringExtra("msg").toString()
             msg_content.text = this.mMsgContent
-            // Long-press copies mStatus, not the message text. It is read when pressed, so the
+            // Long-press copies mSn, not the message text. It is read when pressed, so the
             // value assigned further down is used.
             msg_content.setOnLongClickListener {
-                if (!mStatus.isNullOrEmpty()) {
-                    this@MsgDetail.copyToClipboard(this@MsgDetail, mStatus)
+                if (!mSn.isNullOrEmpty()) {
+                    this@MsgDetail.copyToClipboard(this@MsgDetail, mSn)
                     Toast.makeText(this@MsgDetail, "SN号已复制", Toast.LENGTH_SHORT).show()
                 }
                 // Returning false leaves the long click unconsumed, so the view's default
@@ -38,12 +38,12 @@ class MsgDetail : BaseActivity() {
         if (intent.getStringExtra("mStatus").isNullOrEmpty()) {
             copy_content.visibility = View.GONE
         } else {
-            mStatus = intent.getStringExtra("mStatus")
+            mSn = intent.getStringExtra("mStatus")
             copy_content.visibility = View.VISIBLE
         }
         copy_content.setOnClickListener {
-            if (!mStatus.isNullOrEmpty()) {
-                this@MsgDetail.copyToClipboard(this@MsgDetail, mStatus)
+            if (!mSn.isNullOrEmpty()) {
+                this@MsgDetail.copyToClipboard(this@MsgDetail, mSn)
                 Toast.makeText(this@MsgDetail, "SN号已复制", Toast.LENGTH_SHORT).show()
             }
         }
@@ -57,5 +57,4 @@ class MsgDetail : BaseActivity() {
     }
     var mSn: String? = null
     var mMsgContent: String? = null
-    var mStatus: String? = null
 }
