@@ -35,7 +35,7 @@ import npay.npay.yinmengyuan.mapper.UserMapper
  * UninitializedPropertyAccessException.
  */
 class QueRenDingDanActivity : BaseActivity() {
-    lateinit var layout: LayoutInflater
+    lateinit var inflater: LayoutInflater
     lateinit var zhiJieGouMaiBean: ZhiJieGouMaiBean
     lateinit var gouWuCheYiXuanBean: GouWuCheYiXuanBean
     var mTypes: String? = null
@@ -50,7 +50,7 @@ class QueRenDingDanActivity : BaseActivity() {
      * True in "zhijie" mode and false in cart mode. Later branches use it to decide which bean to
      * read.
      */
-    var flag = true
+    var isDirectBuy = true
     /**
      * Set only by the xfsMoney and xfsMoney2 responses in "dy" mode. Any value other than true,
      * including null before a response arrives, skips the cashier after an exchange order.
@@ -68,7 +68,7 @@ class QueRenDingDanActivity : BaseActivity() {
     override fun startAction() {
         showLeftBackButton()
         setTitleCenter("确认订单")
-        layout = LayoutInflater.from(this)
+        inflater = LayoutInflater.from(this)
         // The response handlers of this request read zhiJieGouMaiBean or gouWuCheYiXuanBean, which
         // are assigned further down in this method.
         getAddress()
@@ -98,7 +98,7 @@ class QueRenDingDanActivity : BaseActivity() {
         }
         // Direct purchase: "bean" must hold a ZhiJieGouMaiBean, otherwise the cast throws.
         if (intent.getStringExtra("type")!! == "zhijie") {
-            flag = true
+            isDirectBuy = true
             // mNormId may be null. In that case mNormId.toString() below sends the text "null".
             mTypes = intent.getStringExtra("status")
             mNormId = intent.getStringExtra("mNorId")
@@ -417,13 +417,13 @@ class QueRenDingDanActivity : BaseActivity() {
                 }
             }
         } else {
-            flag = false
+            isDirectBuy = false
             // Cart mode: "bean" must hold a GouWuCheYiXuanBean, and each selected line adds one
             // row to R.id.lin.
             gouWuCheYiXuanBean = intent.getSerializableExtra("bean") as GouWuCheYiXuanBean
             val listBean = gouWuCheYiXuanBean.listBean
-            for (listBean in listBean) {
-                addView(listBean)
+            for (item in listBean) {
+                addView(item)
             }
             findViewById<TextView>(R.id.jiesuan_btn).setOnClickListener {
                 // As in direct mode, an address is required only for delivery.
@@ -437,11 +437,11 @@ class QueRenDingDanActivity : BaseActivity() {
                 // "[]" give {"bagIds":[5,7],"discountIds":[]}. The same construction is repeated
                 // in jiaqianGwc and ztYS2, so keep all three in step.
                 val listBean = gouWuCheYiXuanBean.listBean
-                for (listBean in listBean) {
+                for (item in listBean) {
                     if (jsonStr.isEmpty()) {
-                        jsonStr = "[" + listBean.id.toString()
+                        jsonStr = "[" + item.id.toString()
                     } else {
-                        jsonStr = "$jsonStr," + listBean.id.toString()
+                        jsonStr = "$jsonStr," + item.id.toString()
                     }
                 }
                 jsonStr = "$jsonStr]"
@@ -495,7 +495,7 @@ class QueRenDingDanActivity : BaseActivity() {
             }
         }
         findViewById<RelativeLayout>(R.id.go_you).setOnClickListener {
-            if (flag) {
+            if (isDirectBuy) {
                 // For "Song" items a tap here does nothing. getNumUsable shows either the exchange
                 // count or the "not usable" message instead.
                 if (zhiJieGouMaiBean.type == "Song") {
@@ -549,7 +549,7 @@ class QueRenDingDanActivity : BaseActivity() {
      * "Song" items no request is made.
      */
     private fun getNumUsable() {
-        if (flag) {
+        if (isDirectBuy) {
             if (zhiJieGouMaiBean.type == "Song") {
                 if (mTypes == "dy") {
                     findViewById<TextView>(R.id.num_yhq).text =
@@ -587,7 +587,7 @@ class QueRenDingDanActivity : BaseActivity() {
      * Redoes the quote with the current address after a coupon change while delivery is checked.
      */
     private fun yuxiadan2() {
-        if (flag) {
+        if (isDirectBuy) {
             jiaqianZj(id)
         } else {
             jiaqianGwc(id)
@@ -598,7 +598,7 @@ class QueRenDingDanActivity : BaseActivity() {
      * Redoes the quote for pickup after a coupon change.
      */
     private fun yuxiadan3() {
-        if (flag) {
+        if (isDirectBuy) {
             ztYS()
         } else {
             ztYS2()
@@ -657,22 +657,22 @@ class QueRenDingDanActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun initYf2() {
         if (intent.getStringExtra("type")!! == "zhijie") {
-            val d =
+            val total =
                 StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
-            findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+            findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
             //这里判断一下优惠券
             getNumUsable()
             jiaqianZj("")
         } else {
             // Cart subtotal is the sum of number × price over every selected line. For example, 2
             // × 10.5 plus 1 × 4 gives 25.0.
-            var list = 0.0.toDouble()
+            var subtotal = 0.0.toDouble()
             val listBean = gouWuCheYiXuanBean.listBean
-            for (listBean in listBean) {
-                list += listBean.number.toInt().toDouble() * listBean.price.toDouble()
+            for (item in listBean) {
+                subtotal += item.number.toInt().toDouble() * item.price.toDouble()
             }
-            val d = StringUtils.round(list)
-            findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+            val total = StringUtils.round(subtotal)
+            findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
             //这里判断一下优惠券
             getNumUsable()
             jiaqianGwc("")
@@ -694,7 +694,7 @@ class QueRenDingDanActivity : BaseActivity() {
     fun addView(listBean: GouWuCheYiXuanBean.ListBean) {
         // Inflated with a null parent, so the row gets default layout params when it is added to
         // R.id.lin.
-        val view: View = layout.inflate(R.layout.activity_querendingdan_item, null)
+        val view: View = inflater.inflate(R.layout.activity_querendingdan_item, null)
         val img: SimpleDraweeView = view.findViewById(R.id.img)
         val tv: TextView = view.findViewById(R.id.img_tv)
         val priceTv: TextView = view.findViewById(R.id.price_tv)
@@ -707,7 +707,7 @@ class QueRenDingDanActivity : BaseActivity() {
     }
 
     fun addView1(bean: ZhiJieGouMaiBean) {
-        val view: View = layout.inflate(R.layout.activity_querendingdan_item, null)
+        val view: View = inflater.inflate(R.layout.activity_querendingdan_item, null)
         val img: SimpleDraweeView = view.findViewById(R.id.img)
         val tv: TextView = view.findViewById(R.id.img_tv)
         val priceTv: TextView = view.findViewById(R.id.price_tv)
@@ -726,11 +726,11 @@ class QueRenDingDanActivity : BaseActivity() {
         //重构数组
         var jsonStr = ""
         val listBean = gouWuCheYiXuanBean.listBean
-        for (listBean in listBean) {
+        for (item in listBean) {
             if (jsonStr.isEmpty()) {
-                jsonStr = "[" + listBean.id.toString()
+                jsonStr = "[" + item.id.toString()
             } else {
-                jsonStr = "$jsonStr," + listBean.id.toString()
+                jsonStr = "$jsonStr," + item.id.toString()
             }
         }
         jsonStr = "$jsonStr]"
@@ -742,13 +742,13 @@ class QueRenDingDanActivity : BaseActivity() {
                     findViewById<TextView>(R.id.price_yf).text =
                         "¥ " + bean.data.freightAmount.toString()
                     //重新更新下商品总额
-                    var list = 0.0.toDouble()
+                    var subtotal = 0.0.toDouble()
                     val listBean = gouWuCheYiXuanBean.listBean
-                    for (listBean in listBean) {
-                        list += listBean.number.toInt().toDouble() * listBean.price.toDouble()
+                    for (item in listBean) {
+                        subtotal += item.number.toInt().toDouble() * item.price.toDouble()
                     }
-                    val d = StringUtils.round(list)
-                    findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                    val total = StringUtils.round(subtotal)
+                    findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                     //实际金额
                     findViewById<TextView>(R.id.price_tv3).text =
                         "¥ " + bean.data.payAmount.toString()
@@ -774,9 +774,9 @@ class QueRenDingDanActivity : BaseActivity() {
                         findViewById<TextView>(R.id.price_yf).text =
                             "¥ " + bean.data.freightAmount.toString()
                         //重新更新下商品总额
-                        val d =
+                        val total =
                             StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
-                        findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                        findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                         // Read later by the exchange-order handlers to decide between the cashier
                         // and finishing.
                         mPay = bean.data.isPay
@@ -796,9 +796,9 @@ class QueRenDingDanActivity : BaseActivity() {
                             findViewById<TextView>(R.id.price_yf).text =
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
-                            val d =
+                            val total =
                                 StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
-                            findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                            findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
                                 "¥ " + bean.data.payAmount.toString()
@@ -815,9 +815,9 @@ class QueRenDingDanActivity : BaseActivity() {
                             findViewById<TextView>(R.id.price_yf).text =
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
-                            val d =
+                            val total =
                                 StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
-                            findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                            findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
                                 "¥ " + bean.data.payAmount.toString()
@@ -844,9 +844,9 @@ class QueRenDingDanActivity : BaseActivity() {
                         findViewById<TextView>(R.id.price_yf).text =
                             "¥ " + bean.data.freightAmount.toString()
                         //重新更新下商品总额
-                        val d =
+                        val total =
                             StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
-                        findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                        findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                         mPay = bean.data.isPay
                         findViewById<TextView>(R.id.price_tv3).text =
                             "¥ " + bean.data.payAmount.toString()
@@ -864,9 +864,9 @@ class QueRenDingDanActivity : BaseActivity() {
                             findViewById<TextView>(R.id.price_yf).text =
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
-                            val d =
+                            val total =
                                 StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
-                            findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                            findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
                                 "¥ " + bean.data.payAmount.toString()
@@ -883,9 +883,9 @@ class QueRenDingDanActivity : BaseActivity() {
                             findViewById<TextView>(R.id.price_yf).text =
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
-                            val d =
+                            val total =
                                 StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
-                            findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                            findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
                                 "¥ " + bean.data.payAmount.toString()
@@ -904,11 +904,11 @@ class QueRenDingDanActivity : BaseActivity() {
         //重构数组
         var jsonStr = ""
         val listBean = gouWuCheYiXuanBean.listBean
-        for (listBean in listBean) {
+        for (item in listBean) {
             if (jsonStr.isEmpty()) {
-                jsonStr = "[" + listBean.id.toString()
+                jsonStr = "[" + item.id.toString()
             } else {
-                jsonStr = "$jsonStr," + listBean.id.toString()
+                jsonStr = "$jsonStr," + item.id.toString()
             }
         }
         jsonStr = "$jsonStr]"
@@ -920,13 +920,13 @@ class QueRenDingDanActivity : BaseActivity() {
                     findViewById<TextView>(R.id.price_yf).text =
                         "¥ " + bean.data.freightAmount.toString()
                     //重新更新下商品总额
-                    var list = 0.0.toDouble()
+                    var subtotal = 0.0.toDouble()
                     val listBean = gouWuCheYiXuanBean.listBean
-                    for (listBean in listBean) {
-                        list += listBean.number.toInt().toDouble() * listBean.price.toDouble()
+                    for (item in listBean) {
+                        subtotal += item.number.toInt().toDouble() * item.price.toDouble()
                     }
-                    val d = StringUtils.round(list)
-                    findViewById<TextView>(R.id.price_tv2).text = "¥ $d"
+                    val total = StringUtils.round(subtotal)
+                    findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                     //实际金额
                     findViewById<TextView>(R.id.price_tv3).text =
                         "¥ " + bean.data.payAmount.toString()
