@@ -57,7 +57,7 @@ class HdongDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     var mMonth2: String? = null
     var pos: Int = 0
     var mStrs = ArrayList<String>()
-    var suppliers = ArrayList<String>()
+    var months = ArrayList<String>()
     lateinit var adapter: HdongAdapter
     var pvOptions: OptionsPickerView<String>? = null
 
@@ -151,12 +151,12 @@ class HdongDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
     private fun initChart() {
         UserMapper.SNJyMonth(mSn.toString(), "0", "12", object : OkGoStringCallBack<SnTradeMonthBean>(this@HdongDetailActivity, SnTradeMonthBean::class.java, true) {
             override fun onSuccess2Bean(bean: SnTradeMonthBean) {
-                // Walks bean.data from last to first, so suppliers and num hold the months in
+                // Walks bean.data from last to first, so months and num hold the months in
                 // reverse order. Bar i therefore matches bean.data[size - 1 - i], while picker
                 // index pos matches bean.data[pos].
                 var i = bean.data.size - 1
                 while (i >= 0) {
-                    suppliers.add(bean.data[i].flag.toString())
+                    months.add(bean.data[i].flag.toString())
                     num.add(bean.data[i].tradeAmount.toFloat())
                     i--
                 }
@@ -190,18 +190,18 @@ class HdongDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         // first and last bars fully inside the chart, e.g. 12 months gives a range of -0.5 to
         // 11.5.
         xAxis1.axisMinimum = -0.5f
-        xAxis1.axisMaximum = suppliers.size - 0.5f
+        xAxis1.axisMaximum = months.size - 0.5f
         // Granularity 1 keeps labels on whole positions, so the formatter below only sees indices
-        // that exist in suppliers.
+        // that exist in months.
         xAxis1.granularity = 1f
-        xAxis1.labelCount = suppliers.size
+        xAxis1.labelCount = months.size
         //出现位置
         xAxis1.position = XAxis.XAxisPosition.BOTTOM
         xAxis1.valueFormatter = object : IAxisValueFormatter {
             override fun getFormattedValue(value: Float, axisBase: AxisBase): String {
-                // Truncates the axis value to an index into suppliers. It must stay within
+                // Truncates the axis value to an index into months. It must stay within
                 // 0..size-1, which the axis range and granularity above provide.
-                return suppliers.get(value.toInt())
+                return months.get(value.toInt())
             }
         }
 
@@ -213,7 +213,7 @@ class HdongDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         rightAxis.setEnabled(false);
 
 
-        val count = suppliers.size
+        val count = months.size
 
         var barEntries = ArrayList<BarEntry>()
         for (i in 0 until count) {

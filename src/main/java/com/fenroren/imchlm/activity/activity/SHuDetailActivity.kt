@@ -58,7 +58,7 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
     var pvOptions: OptionsPickerView<String>? = null
     var mStrs = ArrayList<String>()
     var num = ArrayList<Float>()
-    var suppliers = ArrayList<String>()
+    var months = ArrayList<String>()
 
     companion object {
         var mId2: String? = null
@@ -105,60 +105,60 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         // MachineryListActivity.
         UserMapper.findSNList("0", "10", mId.toString(), object : OkGoStringCallBack<ShuSnListBean>(this@SHuDetailActivity, ShuSnListBean::class.java, true) {
             @SuppressLint("SetTextI18n")
-            override fun onSuccess2Bean(b: ShuSnListBean) {
+            override fun onSuccess2Bean(bean: ShuSnListBean) {
                 // At most three device rows are filled. rl_more appears only for more than three
                 // devices, and ll_hd only when there is exactly one device with a policy.
-                if (b.data.vos.size > 0) {
-                    if (b.data.vos.size == 1) {
+                if (bean.data.vos.size > 0) {
+                    if (bean.data.vos.size == 1) {
                         rl_two.visibility = View.GONE
                         rl_three.visibility = View.GONE
                         rl_more.visibility = View.GONE
-                        sn_one.text = b.data.vos[0].typeApp.toString() + " (" + b.data.vos[0].sn.toString() + ")"
-                        if (!b.data.vos[0].isHasPolicy) {
+                        sn_one.text = bean.data.vos[0].typeApp.toString() + " (" + bean.data.vos[0].sn.toString() + ")"
+                        if (!bean.data.vos[0].isHasPolicy) {
                             hd_one.visibility = View.INVISIBLE
                         } else {
                             ll_hd.visibility = View.VISIBLE
-                            initHd(b.data.vos[0].sn.toString())
+                            initHd(bean.data.vos[0].sn.toString())
                         }
-                    } else if (b.data.vos.size == 2) {
+                    } else if (bean.data.vos.size == 2) {
                         rl_three.visibility = View.GONE
                         rl_more.visibility = View.GONE
-                        sn_one.text = b.data.vos[0].typeApp.toString() + " (" + b.data.vos[0].sn.toString() + ")"
-                        if (!b.data.vos[0].isHasPolicy) {
+                        sn_one.text = bean.data.vos[0].typeApp.toString() + " (" + bean.data.vos[0].sn.toString() + ")"
+                        if (!bean.data.vos[0].isHasPolicy) {
                             hd_one.visibility = View.INVISIBLE
                         }
-                        sn_two.text = b.data.vos[1].typeApp.toString() + " (" + b.data.vos[1].sn.toString() + ")"
-                        if (!b.data.vos[1].isHasPolicy) {
+                        sn_two.text = bean.data.vos[1].typeApp.toString() + " (" + bean.data.vos[1].sn.toString() + ")"
+                        if (!bean.data.vos[1].isHasPolicy) {
                             hd_two.visibility = View.INVISIBLE
                         }
                         ll_hd.visibility = View.GONE
 
-                    } else if (b.data.vos.size == 3) {
-                        sn_one.text = b.data.vos[0].typeApp.toString() + " (" + b.data.vos[0].sn.toString() + ")"
-                        if (!b.data.vos[0].isHasPolicy) {
+                    } else if (bean.data.vos.size == 3) {
+                        sn_one.text = bean.data.vos[0].typeApp.toString() + " (" + bean.data.vos[0].sn.toString() + ")"
+                        if (!bean.data.vos[0].isHasPolicy) {
                             hd_one.visibility = View.INVISIBLE
                         }
-                        sn_two.text = b.data.vos[1].typeApp.toString() + " (" + b.data.vos[1].sn.toString() + ")"
-                        if (!b.data.vos[1].isHasPolicy) {
+                        sn_two.text = bean.data.vos[1].typeApp.toString() + " (" + bean.data.vos[1].sn.toString() + ")"
+                        if (!bean.data.vos[1].isHasPolicy) {
                             hd_two.visibility = View.INVISIBLE
                         }
-                        sn_three.text = b.data.vos[2].typeApp.toString() + " (" + b.data.vos[2].sn.toString() + ")"
-                        if (!b.data.vos[2].isHasPolicy) {
+                        sn_three.text = bean.data.vos[2].typeApp.toString() + " (" + bean.data.vos[2].sn.toString() + ")"
+                        if (!bean.data.vos[2].isHasPolicy) {
                             hd_three.visibility = View.INVISIBLE
                         }
                         rl_more.visibility = View.GONE
                         ll_hd.visibility = View.GONE
-                    } else if (b.data.vos.size > 3) {
-                        sn_one.text = b.data.vos[0].typeApp.toString() + " (" + b.data.vos[0].sn.toString() + ")"
-                        if (!b.data.vos[0].isHasPolicy) {
+                    } else if (bean.data.vos.size > 3) {
+                        sn_one.text = bean.data.vos[0].typeApp.toString() + " (" + bean.data.vos[0].sn.toString() + ")"
+                        if (!bean.data.vos[0].isHasPolicy) {
                             hd_one.visibility = View.INVISIBLE
                         }
-                        sn_two.text = b.data.vos[1].typeApp.toString() + " (" + b.data.vos[1].sn.toString() + ")"
-                        if (!b.data.vos[1].isHasPolicy) {
+                        sn_two.text = bean.data.vos[1].typeApp.toString() + " (" + bean.data.vos[1].sn.toString() + ")"
+                        if (!bean.data.vos[1].isHasPolicy) {
                             hd_two.visibility = View.INVISIBLE
                         }
-                        sn_three.text = b.data.vos[2].typeApp.toString() + " (" + b.data.vos[2].sn.toString() + ")"
-                        if (!b.data.vos[2].isHasPolicy) {
+                        sn_three.text = bean.data.vos[2].typeApp.toString() + " (" + bean.data.vos[2].sn.toString() + ")"
+                        if (!bean.data.vos[2].isHasPolicy) {
                             hd_three.visibility = View.INVISIBLE
                         }
                         rl_more.visibility = View.VISIBLE
@@ -171,23 +171,23 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                 // above.
                 rl_one.setOnClickListener {
                     val intent = Intent(this@SHuDetailActivity, HdongDetailActivity::class.java)
-                    intent.putExtra("mSn", b.data.vos[0].sn.toString())
-                    intent.putExtra("mAppPos", b.data.vos[0].typeApp.toString())
-                    intent.putExtra("mTrue", b.data.vos[0].isHasPolicy)
+                    intent.putExtra("mSn", bean.data.vos[0].sn.toString())
+                    intent.putExtra("mAppPos", bean.data.vos[0].typeApp.toString())
+                    intent.putExtra("mTrue", bean.data.vos[0].isHasPolicy)
                     startActivity(intent)
                 }
                 rl_two.setOnClickListener {
                     val intent = Intent(this@SHuDetailActivity, HdongDetailActivity::class.java)
-                    intent.putExtra("mSn", b.data.vos[1].sn.toString())
-                    intent.putExtra("mAppPos", b.data.vos[1].typeApp.toString())
-                    intent.putExtra("mTrue", b.data.vos[1].isHasPolicy)
+                    intent.putExtra("mSn", bean.data.vos[1].sn.toString())
+                    intent.putExtra("mAppPos", bean.data.vos[1].typeApp.toString())
+                    intent.putExtra("mTrue", bean.data.vos[1].isHasPolicy)
                     startActivity(intent)
                 }
                 rl_three.setOnClickListener {
                     val intent = Intent(this@SHuDetailActivity, HdongDetailActivity::class.java)
-                    intent.putExtra("mSn", b.data.vos[2].sn.toString())
-                    intent.putExtra("mAppPos", b.data.vos[2].typeApp.toString())
-                    intent.putExtra("mTrue", b.data.vos[2].isHasPolicy)
+                    intent.putExtra("mSn", bean.data.vos[2].sn.toString())
+                    intent.putExtra("mAppPos", bean.data.vos[2].typeApp.toString())
+                    intent.putExtra("mTrue", bean.data.vos[2].isHasPolicy)
                     startActivity(intent)
                 }
 
@@ -273,11 +273,11 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         // arrives.
         UserMapper.ShuJyMonth(mId.toString(), "0", "12", object : OkGoStringCallBack<ShJyBean>(this@SHuDetailActivity, ShJyBean::class.java, false) {
             override fun onSuccess2Bean(bean: ShJyBean) {
-                // Walks the response backwards, so suppliers and num hold the months in reverse
+                // Walks the response backwards, so months and num hold the months in reverse
                 // response order; index i in both lists always refers to the same month. Both
                 // lists are only appended to, and this call runs once from startAction.
                 for (i in bean.data.size - 1 downTo 0) {
-                    suppliers.add(bean.data[i].flag.toString())
+                    months.add(bean.data[i].flag.toString())
                     num.add(bean.data[i].tradeAmount.toFloat())
                 }
                 initChart()
@@ -309,17 +309,17 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         // Bars sit at whole x values 0..size-1, so padding half a unit on each side keeps the
         // outer bars fully visible; with 12 months the axis runs from -0.5 to 11.5.
         xAxis.axisMinimum = -0.5f
-        xAxis.axisMaximum = suppliers.size - 0.5f
+        xAxis.axisMaximum = months.size - 0.5f
         xAxis.granularity = 1f
-        xAxis.labelCount = suppliers.size
+        xAxis.labelCount = months.size
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        // Labels index suppliers by the truncated x value; granularity 1 and labelCount equal to
+        // Labels index months by the truncated x value; granularity 1 and labelCount equal to
         // the list size keep the asked values at 0..size-1.
-        xAxis.valueFormatter = IAxisValueFormatter { value, axis -> suppliers[value.toInt()] }
+        xAxis.valueFormatter = IAxisValueFormatter { value, axis -> months[value.toInt()] }
         combinedChart8.axisLeft.isEnabled = false
         combinedChart8.axisRight.isEnabled = false
         val barEntries1 = ArrayList<BarEntry>()
-        for (i in 0 until suppliers.size) {
+        for (i in 0 until months.size) {
             val volValue = num[i]
             barEntries1.add(BarEntry(i.toFloat(), volValue))
         }
@@ -341,7 +341,7 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
        // The line uses the same values as the bars, so it traces the bar tops rather than a second
        // series.
        var lineEntries = ArrayList<BarEntry>()
-        for (i in 0 until suppliers.size) {
+        for (i in 0 until months.size) {
             val volValue = num[i]
             lineEntries.add(BarEntry(i.toFloat(), volValue))
         }

@@ -58,7 +58,7 @@ class ZhongDuanDetailActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshList
     }
 
     var num: ArrayList<Float> = ArrayList()
-    var suppliers: ArrayList<String> = ArrayList()
+    var months: ArrayList<String> = ArrayList()
 
     private fun initPrePare() {
         mId = intent.getStringExtra("id")
@@ -67,7 +67,7 @@ class ZhongDuanDetailActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshList
         UserMapper.getZdNum(mType.toString(), mId.toString(), "0", "12", object : OkGoStringCallBack<ZdNumBean>(this,ZdNumBean::class.java,false){
             override fun onSuccess2Bean(bean: ZdNumBean) {
                 for (i in bean.data.size-1 downTo 0){
-                    suppliers.add(bean.data[i].flag.toString())
+                    months.add(bean.data[i].flag.toString())
                     num.add(bean.data[i].countNum)
                 }
 
@@ -101,13 +101,13 @@ class ZhongDuanDetailActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshList
         val xAxis2 = combinedChart2.xAxis
         xAxis2.setDrawGridLines(false)//将此设置为true，绘制该轴的网格线。
         xAxis2.axisMinimum = -0.5f// 设置X轴的最小值
-        xAxis2.axisMaximum = suppliers.size.toFloat() - 0.5f// 设置X轴的最大值
+        xAxis2.axisMaximum = months.size.toFloat() - 0.5f// 设置X轴的最大值
         xAxis2.granularity = 1f
-        xAxis2.labelCount = suppliers.size //设置标签个数
+        xAxis2.labelCount = months.size //设置标签个数
         xAxis2.position = XAxis.XAxisPosition.BOTTOM//设置X轴的位置
         xAxis2.valueFormatter = object : IAxisValueFormatter {
             override fun getFormattedValue(value: Float, axis: AxisBase): String {
-                return suppliers[value.toInt()]
+                return months[value.toInt()]
             }
         }
 
@@ -115,7 +115,7 @@ class ZhongDuanDetailActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshList
         combinedChart2.axisRight.isEnabled = false
 
         val mYValue = ArrayList<BarEntry>()
-        for (i in suppliers.indices) {
+        for (i in months.indices) {
             mYValue.add(BarEntry(i.toFloat(), num[i]))
         }
         val barDataSet = BarDataSet(mYValue, "LAR")
@@ -132,7 +132,7 @@ class ZhongDuanDetailActivity : BaseActivity() ,SwipeRefreshLayout.OnRefreshList
         barData.addDataSet(barDataSet)
 
         val mYValue2 = ArrayList<BarEntry>()
-        for (i in suppliers.indices) {
+        for (i in months.indices) {
             mYValue2.add(BarEntry(i.toFloat(), num[i]))
         }
         val lineDataSet2 = LineDataSet(mYValue2, "不良率")
