@@ -2,7 +2,6 @@ package com.fenroren.imchlm.activity.activity
 
 import android.util.Log
 import android.view.View
-import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
@@ -108,8 +107,7 @@ class JiangTangActivity : BaseActivity() {
 
     private fun initWeb() {
         // Settings are applied before loadUrl so the first page already uses them.
-        val mWebSettings :WebSettings = webview5.settings
-        WebUtils.webSetting(mWebSettings)
+        WebUtils.webSetting(webview5.settings)
         webview5.loadUrl(mUrl)
         webview5.setWebViewClient(object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -658,7 +658,7 @@ class QueRenDingDanActivity : BaseActivity() {
     private fun initYf2() {
         if (intent.getStringExtra("type")!! == "zhijie") {
             val total =
-                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
+                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble())
             findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
             //这里判断一下优惠券
             getNumUsable()
@@ -666,7 +666,7 @@ class QueRenDingDanActivity : BaseActivity() {
         } else {
             // Cart subtotal is the sum of number × price over every selected line. For example, 2
             // × 10.5 plus 1 × 4 gives 25.0.
-            var subtotal = 0.0.toDouble()
+            var subtotal = 0.0
             val listBean = gouWuCheYiXuanBean.listBean
             for (item in listBean) {
                 subtotal += item.number.toInt().toDouble() * item.price.toDouble()
@@ -742,7 +742,7 @@ class QueRenDingDanActivity : BaseActivity() {
                     findViewById<TextView>(R.id.price_yf).text =
                         "¥ " + bean.data.freightAmount.toString()
                     //重新更新下商品总额
-                    var subtotal = 0.0.toDouble()
+                    var subtotal = 0.0
                     val listBean = gouWuCheYiXuanBean.listBean
                     for (item in listBean) {
                         subtotal += item.number.toInt().toDouble() * item.price.toDouble()
@@ -775,7 +775,7 @@ class QueRenDingDanActivity : BaseActivity() {
                             "¥ " + bean.data.freightAmount.toString()
                         //重新更新下商品总额
                         val total =
-                            StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
+                            StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble())
                         findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                         // Read later by the exchange-order handlers to decide between the cashier
                         // and finishing.
@@ -797,7 +797,7 @@ class QueRenDingDanActivity : BaseActivity() {
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
                             val total =
-                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
+                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble())
                             findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
@@ -816,7 +816,7 @@ class QueRenDingDanActivity : BaseActivity() {
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
                             val total =
-                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
+                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble())
                             findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
@@ -845,7 +845,7 @@ class QueRenDingDanActivity : BaseActivity() {
                             "¥ " + bean.data.freightAmount.toString()
                         //重新更新下商品总额
                         val total =
-                            StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
+                            StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble())
                         findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                         mPay = bean.data.isPay
                         findViewById<TextView>(R.id.price_tv3).text =
@@ -865,7 +865,7 @@ class QueRenDingDanActivity : BaseActivity() {
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
                             val total =
-                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
+                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble())
                             findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
@@ -884,7 +884,7 @@ class QueRenDingDanActivity : BaseActivity() {
                                 "¥ " + bean.data.freightAmount.toString()
                             //重新更新下商品总额
                             val total =
-                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble() * 1.toDouble())
+                                StringUtils.round(zhiJieGouMaiBean.number.toInt().toDouble() * zhiJieGouMaiBean.price.toDouble())
                             findViewById<TextView>(R.id.price_tv2).text = "¥ $total"
                             //实际金额
                             findViewById<TextView>(R.id.price_tv3).text =
@@ -920,7 +920,7 @@ class QueRenDingDanActivity : BaseActivity() {
                     findViewById<TextView>(R.id.price_yf).text =
                         "¥ " + bean.data.freightAmount.toString()
                     //重新更新下商品总额
-                    var subtotal = 0.0.toDouble()
+                    var subtotal = 0.0
                     val listBean = gouWuCheYiXuanBean.listBean
                     for (item in listBean) {
                         subtotal += item.number.toInt().toDouble() * item.price.toDouble()
