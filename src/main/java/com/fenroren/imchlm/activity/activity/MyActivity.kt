@@ -52,9 +52,9 @@ class MyActivity : BaseActivity() {
         toolbar.visibility = View.GONE
         initClick()
         // With the "a123" extra the activity opens straight on the shopping tab
-        val istate = intent.getStringExtra("a123")
+        val openShop = intent.getStringExtra("a123")
         // A null or empty extra keeps the home tab that was already shown.
-        if (!istate.isNullOrEmpty()) {
+        if (!openShop.isNullOrEmpty()) {
             toolbar.visibility = View.GONE
             showRightIcon()
             FragmentHelper.switchFragment(supportFragmentManager, fragmentList, 3, R.id.fl_main, 0, 0)
