@@ -35,8 +35,8 @@ class MyActivity : BaseActivity() {
     private val fragmentList: MutableList<Fragment> = mutableListOf()
 
     companion object {
-        // Set at the end of startAction so MySetActivity can finish this screen on logout. The
-        // shown code never sets it back to null.
+        // Set at the end of startAction so MySetActivity can finish this screen on logout. Nothing
+        // sets it back to null.
         var instance: MyActivity? = null
     }
 
