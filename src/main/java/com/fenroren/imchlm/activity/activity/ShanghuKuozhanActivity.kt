@@ -79,37 +79,37 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
         findViewById<FrameLayout>(R.id.add1).setOnClickListener {
             imageType = 1
-            applayAuthority()
+            applyPermissions()
         }
 
         findViewById<FrameLayout>(R.id.add2).setOnClickListener {
             imageType = 2
-            applayAuthority()
+            applyPermissions()
         }
 
         findViewById<FrameLayout>(R.id.add3).setOnClickListener {
             imageType = 3
-            applayAuthority()
+            applyPermissions()
         }
         findViewById<FrameLayout>(R.id.add4).setOnClickListener {
             imageType = 4
-            applayAuthority()
+            applyPermissions()
         }
         findViewById<FrameLayout>(R.id.add5).setOnClickListener {
             imageType = 5
-            applayAuthority()
+            applyPermissions()
         }
         findViewById<FrameLayout>(R.id.add6).setOnClickListener {
             imageType = 6
-            applayAuthority()
+            applyPermissions()
         }
         findViewById<FrameLayout>(R.id.add7).setOnClickListener {
             imageType = 7
-            applayAuthority()
+            applyPermissions()
         }
         findViewById<FrameLayout>(R.id.add8).setOnClickListener {
             imageType = 8
-            applayAuthority()
+            applyPermissions()
         }
 
         findViewById<LinearLayout>(R.id.rl_sl).setOnClickListener(object : View.OnClickListener {
@@ -156,13 +156,13 @@ class ShanghuKuozhanActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.khuhang).setOnClickListener {
-            val llbankname = findViewById<TextView>(R.id.yhmc).text.toString()
-            if (llbankname.isEmpty()) {
+            val bankName = findViewById<TextView>(R.id.yhmc).text.toString()
+            if (bankName.isEmpty()) {
                 Toast.makeText(this, "请选择银行名称", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            val llbankname2 = findViewById<TextView>(R.id.city_kk).text.toString()
-            if (llbankname2.isEmpty()) {
+            val cardCity = findViewById<TextView>(R.id.city_kk).text.toString()
+            if (cardCity.isEmpty()) {
                 Toast.makeText(this, "请选择开卡省市", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -181,7 +181,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
     }
 
-    private fun applayAuthority() {
+    private fun applyPermissions() {
         val mPermissionList = ArrayList<String>()
         mPermissionList.add(Manifest.permission.CAMERA)
         mPermissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -317,49 +317,49 @@ class ShanghuKuozhanActivity : BaseActivity() {
                     })
 
             } else if (mBindType == "tpos") {
-                val lianxi_shoujihao0 = findViewById<EditText>(R.id.shanghu_xinming).text.toString()
-                if (lianxi_shoujihao0.isEmpty()) {
+                val merchantName = findViewById<EditText>(R.id.shanghu_xinming).text.toString()
+                if (merchantName.isEmpty()) {
                     Toast.makeText(this, "请输入商户姓名", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
-                val lianxi_shoujihao1 = findViewById<EditText>(R.id.lianxi_shoujihao5).text.toString()
-                if (lianxi_shoujihao1.isEmpty()) {
+                val reservedPhone = findViewById<EditText>(R.id.lianxi_shoujihao5).text.toString()
+                if (reservedPhone.isEmpty()) {
                     Toast.makeText(this, "请输入银行预留手机号", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
 
-                val lianxi_shoujihao2 = findViewById<EditText>(R.id.shangname_xinming).text.toString()
-                if (lianxi_shoujihao2.isEmpty()) {
+                val shopName = findViewById<EditText>(R.id.shangname_xinming).text.toString()
+                if (shopName.isEmpty()) {
                     Toast.makeText(this, "请输入商户名称", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
-                val lianxi_shoujihao6 = findViewById<TextView>(R.id.tv_city).text.toString()
-                if (lianxi_shoujihao6.isEmpty()) {
+                val city = findViewById<TextView>(R.id.tv_city).text.toString()
+                if (city.isEmpty()) {
                     Toast.makeText(this, "请选择省市", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
 
-                val lianxi_shoujihao7 = findViewById<TextView>(R.id.tv_Nature).text.toString()
-                if (lianxi_shoujihao7.isEmpty()) {
+                val nature = findViewById<TextView>(R.id.tv_Nature).text.toString()
+                if (nature.isEmpty()) {
                     Toast.makeText(this, "请选择行业性质", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
 
-                val lianxi_shoujihao3 = findViewById<EditText>(R.id.shenfenzhenghao).text.toString()
-                if (lianxi_shoujihao3.isEmpty()) {
+                val idNumber = findViewById<EditText>(R.id.shenfenzhenghao).text.toString()
+                if (idNumber.isEmpty()) {
                     Toast.makeText(this, "请输入身份证号", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
 
-                val lianxi_shoujihao4 = findViewById<EditText>(R.id.yhkh).text.toString()
-                if (lianxi_shoujihao4.isEmpty()) {
+                val cardNumber = findViewById<EditText>(R.id.yhkh).text.toString()
+                if (cardNumber.isEmpty()) {
                     Toast.makeText(this, "请输入银行卡号", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
 
 
-                val lianxi_shoujihao5 = findViewById<TextView>(R.id.khuhang).text.toString()
-                if (lianxi_shoujihao5.isEmpty()) {
+                val bankBranch = findViewById<TextView>(R.id.khuhang).text.toString()
+                if (bankBranch.isEmpty()) {
                     Toast.makeText(this, "请输入开户行", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
@@ -678,9 +678,9 @@ class ShanghuKuozhanActivity : BaseActivity() {
     }
 
     private fun initJsonData2() {
-        val JsonData = GetJsonDataUtil().getJson(this, "Industry2.json")//获取json文件数据
+        val json = GetJsonDataUtil().getJson(this, "Industry2.json")//获取json文件数据
 
-        val jsonBean = parseData2(JsonData)//用Gson 转成实体
+        val jsonBean = parseData2(json)//用Gson 转成实体
 
         if (jsonBean == null) {
             throw TypeCastException("null cannot be cast to non-null type java.util.ArrayList<com.fenroren.imchlm.activity.bean.NatureBean>")
@@ -699,9 +699,9 @@ class ShanghuKuozhanActivity : BaseActivity() {
     }
 
     private fun initJsonData() {
-        val JsonData = GetJsonDataUtil().getJson(this, "province.json")//获取json文件数据
+        val json = GetJsonDataUtil().getJson(this, "province.json")//获取json文件数据
 
-        val jsonBean = parseData(JsonData)//用Gson 转成实体
+        val jsonBean = parseData(json)//用Gson 转成实体
 
         if (jsonBean == null) {
             throw TypeCastException("null cannot be cast to non-null type java.util.ArrayList<com.fenroren.imchlm.activity.bean.JsonBean>")
