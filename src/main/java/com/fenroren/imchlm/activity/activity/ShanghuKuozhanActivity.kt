@@ -616,7 +616,7 @@ class ShanghuKuozhanActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable?) {
-                    Log.e("asd", Log.getStackTraceString(e).toString())
+                    Log.e("asd", Log.getStackTraceString(e))
                     Toast.makeText(this@ShanghuKuozhanActivity, "图片处理出现错误，请重试", Toast.LENGTH_SHORT).show()
                 }
             }).launch()
@@ -682,9 +682,6 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
         val jsonBean = parseData2(json)//用Gson 转成实体
 
-        if (jsonBean == null) {
-            throw TypeCastException("null cannot be cast to non-null type java.util.ArrayList<com.fenroren.imchlm.activity.bean.NatureBean>")
-        }
         options1Items5 = jsonBean as ArrayList<NatureBean>
 
         for (i in 0 until jsonBean.size) {//遍历行业
@@ -703,9 +700,6 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
         val jsonBean = parseData(json)//用Gson 转成实体
 
-        if (jsonBean == null) {
-            throw TypeCastException("null cannot be cast to non-null type java.util.ArrayList<com.fenroren.imchlm.activity.bean.JsonBean>")
-        }
         options1Items = jsonBean as ArrayList<JsonBean>
 
         for (i in 0 until jsonBean.size) {//遍历省份
@@ -780,13 +774,10 @@ class ShanghuKuozhanActivity : BaseActivity() {
 
 
     private fun closeKeyBoard(it: View?) {
-        val imm = getSystemService(Context.INPUT_METHOD_SERVICE)
-        if (imm == null) {
-            throw TypeCastException("null cannot be cast to non-null type android.view.inputmethod.InputMethodManager")
-        }
-        if ((imm as InputMethodManager).isActive && it != null) {
-            (imm as InputMethodManager).hideSoftInputFromWindow(
-                it!!.getWindowToken(),
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (imm.isActive && it != null) {
+            imm.hideSoftInputFromWindow(
+                it.getWindowToken(),
                 0
             ) //隐藏键盘
         }
