@@ -166,15 +166,13 @@ class ToutiaoDetailActivity : BaseActivity() {
 
     private fun getSharePicture() {
         if (mShareImageUrl != null) {
-            val mSDFileHelper = SDFileHelper(this)
-            mSDFileHelper.savePicture(this, mShareImageUrl!!, "npayShare12.jpg", true)
+            SDFileHelper(this).savePicture(this, mShareImageUrl!!, "npayShare12.jpg", true)
         }
     }
 
     private fun downloadImage() {
         if (mDownloadImageUrl != null) {
-            val mSDFileHelper = SDFileHelper(this)
-            mSDFileHelper.savePicture(this, mDownloadImageUrl!!, "npayShare13.jpg", false)
+            SDFileHelper(this).savePicture(this, mDownloadImageUrl!!, "npayShare13.jpg", false)
         }
     }
 
