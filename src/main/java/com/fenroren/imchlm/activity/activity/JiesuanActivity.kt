@@ -20,7 +20,7 @@ import npay.npay.yinmengyuan.base.BaseActivity
 import npay.npay.yinmengyuan.mapper.UserMapper
 
 /**
- * Shows the user's first bank card and first card2 account. When picking, a tap returns the choice
+ * Shows the user's first bank card and first Alipay account. When picking, a tap returns the choice
  * to the caller; otherwise it opens the matching edit screen.
  */
 class JiesuanActivity : BaseActivity() {
@@ -84,7 +84,7 @@ class JiesuanActivity : BaseActivity() {
                 startActivityForResult(intent, 2)
             } else {
                 val intent = Intent()
-                // Result code 3 tells the caller the card2 account was chosen, mirroring code 2
+                // Result code 3 tells the caller the Alipay account was chosen, mirroring code 2
                 // for the bank card.
                 setResult(3, intent)
                 finish()
@@ -196,7 +196,7 @@ class JiesuanActivity : BaseActivity() {
 
     /**
      * The request code is ignored because every launch here uses 2. Screens opened from here must
-     * return result code 2 to reload the card or 3 to reload the card2 account. Any other code
+     * return result code 2 to reload the card or 3 to reload the Alipay account. Any other code
      * leaves the screen unchanged.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
