@@ -42,7 +42,7 @@ class HuaBo2Activity : BaseActivity() {
 
     var page = 0
     var adapter: HuaBo2Adapter? = null
-    private val datas_list = ArrayList<SnHuBean2>()
+    private val devices = ArrayList<SnHuBean2>()
     private lateinit var url: String
 
     var mStr = "cc"
@@ -73,18 +73,18 @@ class HuaBo2Activity : BaseActivity() {
 
         //全选
         this.quanxuan2.setOnClickListener {
-            datas_list.forEach {
+            devices.forEach {
                 if (!it.isSelect) {
                     mStr = "aa"
                 }
             }
             if (mStr == "aa") {
-                datas_list.forEach {
+                devices.forEach {
                     it.isSelect = true
                     adapter!!.notifyDataSetChanged()
                 }
             } else if (mStr != "aa") {
-                datas_list.forEach {
+                devices.forEach {
                     it.isSelect = false
                     adapter!!.notifyDataSetChanged()
                 }
@@ -96,7 +96,7 @@ class HuaBo2Activity : BaseActivity() {
         //划拨
         this.huabo2.setOnClickListener {
             var sns = ""
-            datas_list.forEach {
+            devices.forEach {
                 if (it.isSelect) {
                     if (sns.isEmpty()) {
                         sns = "["
@@ -229,7 +229,7 @@ class HuaBo2Activity : BaseActivity() {
         manager.orientation = LinearLayoutManager.VERTICAL
         rv_hb2.layoutManager = manager
         rv_hb2.setHasFixedSize(true)
-        adapter = HuaBo2Adapter(this, datas_list)
+        adapter = HuaBo2Adapter(this, devices)
         rv_hb2.adapter = adapter
         srf_hb2.isRefreshing = true
         loadData()
@@ -296,7 +296,7 @@ class HuaBo2Activity : BaseActivity() {
                             for (i in 0 until jDatas.length()) {
                                 val device =
                                     gson.fromJson(jDatas.getJSONObject(i).toString(), SnHuBean2::class.java)
-                                datas_list.add(device)
+                                devices.add(device)
                             }
                             // 到底时候 刷新数据
                             if (jDatas.length() > 0) {
@@ -338,7 +338,7 @@ class HuaBo2Activity : BaseActivity() {
                     if (response!!.isSuccessful()) {
                         this@HuaBo2Activity.mHandler.sendEmptyMessage(1)
                         var gson = Gson()
-                        datas_list.clear()
+                        devices.clear()
                         val jObject = JSONObject(response.body().toString())
                         val success = jObject.getString("code").equals("200")
                         if (success) {
@@ -346,7 +346,7 @@ class HuaBo2Activity : BaseActivity() {
                             for (i in 0 until jDatas.length()) {
                                 val device =
                                     gson.fromJson(jDatas.getJSONObject(i).toString(), SnHuBean2::class.java)
-                                datas_list.add(device)
+                                devices.add(device)
                             }
                         } else {
                             this@HuaBo2Activity.mHandler.sendEmptyMessage(0)

@@ -20,7 +20,7 @@ class DeviceManagementTest : MerchantsTest() {
 
     @Suppress("UNCHECKED_CAST")
     private fun devices(activity: HuaBo2Activity) =
-        HuaBo2Activity::class.java.getDeclaredField("datas_list").apply { isAccessible = true }.get(activity) as List<SnHuBean2>
+        HuaBo2Activity::class.java.getDeclaredField("devices").apply { isAccessible = true }.get(activity) as List<SnHuBean2>
 
     @Test
     fun devicesAreScannedSelectedAndTransferredToAnAlly() {
