@@ -181,7 +181,7 @@ class HuaBo2Activity : BaseActivity() {
     }
 
     private fun scanHB2() {
-        val mComBuilder = MNScanConfig.Builder()
+        val scanConfig = MNScanConfig.Builder()
             //是否震动
             .isShowVibrate(false)
             //是否支持声音提示
@@ -191,7 +191,7 @@ class HuaBo2Activity : BaseActivity() {
             //设置扫描颜色
             .setScanColor("#FFFF00")
             .builder()
-        MNScanManager.startScan(this, mComBuilder, object : MNScanCallback {
+        MNScanManager.startScan(this, scanConfig, object : MNScanCallback {
             override fun onActivityResult(resultCode: Int, data: Intent?) {
                 handlerResult(resultCode, data)
             }

@@ -50,10 +50,10 @@ class MsgDetail : BaseActivity() {
     }
     private fun copyToClipboard(context: MsgDetail?, text: String?) {
         // The !! throws on a null context; both callers pass this activity.
-        val cmb: ClipboardManager = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val mClipData =
+        val clipboard: ClipboardManager = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip =
                 ClipData.newPlainText("text", text)
-        cmb.primaryClip = mClipData
+        clipboard.primaryClip = clip
     }
     var mSn: String? = null
     var mMsgContent: String? = null

@@ -86,7 +86,7 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
             }
         }, 100)
         initPrePare()
-        initPrePare2()
+        initAdapter()
         initSNList()
         sh_month.setOnClickListener {
             pvOptions?.show()
@@ -215,7 +215,7 @@ class SHuDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    private fun initPrePare2() {
+    private fun initAdapter() {
         adapter = ShuJyAdapter5(this)
         shJy_recyclerView.setAdapter(adapter)
         shJy_recyclerView.setNestedScrollingEnabled(false)
