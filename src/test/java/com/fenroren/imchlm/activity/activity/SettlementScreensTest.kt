@@ -111,7 +111,8 @@ class SettlementScreensTest : AppTest() {
         Thread.sleep(2500)
         shadowOf(Looper.getMainLooper()).idle()
         val ticks = 61 - activity.text(R.id.fasong).removeSuffix("秒").toInt()
-        assertTrue("$ticks ticks", ticks <= (System.nanoTime() - start) / 1_000_000_000 + 1)
+        // + 2: the first tick at once, and the one the first reply may show before the second
+        assertTrue("$ticks ticks", ticks <= (System.nanoTime() - start) / 1_000_000_000 + 2)
         activity.type(R.id.jiesuan_yanzhengma, "1234")
         activity.tap(R.id.change_tijiao)
         settle()
